@@ -1,0 +1,262 @@
+package com.draromex.education.activity.main.er;
+
+import api.HttpClient;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.beldetec.wnzj.R;
+import com.beldetec.wnzj.databinding.MainErBizhiFragmentBinding;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.draromex.education.activity.other.BizhiActivity;
+import com.draromex.education.activity.other.DongtaiActivity;
+import com.draromex.utillib.activity.BaseFragment;
+import com.draromex.utillib.entity.Category1;
+import com.draromex.utillib.entity.MyPermission;
+import com.draromex.utillib.entity.Type1;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import observer.ResponseObserver;
+
+/**
+ * Lists wallpaper categories as tabs and shows the selected category's items in a three-column
+ * staggered grid. A tapped item opens DongtaiActivity when the category is "597" and BizhiActivity
+ * for any other category.
+ */
+public class BizhiFragment extends BaseFragment {
+    private MainErBizhiFragmentBinding binding;
+    private BaseQuickAdapter adapter;
+
+    /**
+     * Set by loadWallpapers before its request goes out. onItemClick and openWallpaper read it to
+     * pick the target activity. It stays null until a tab has been selected.
+     */
+    private String categoryId;
+    /**
+     * Kept parallel to the tabs: index i here is the category of tab position i, because
+     * loadCategories adds both in the same loop.
+     */
+    private List categories;
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        Type1 type1 = (Type1) this.adapter.getItem(i);
+        clicks.ClickHandler.getInstance().handleClick();
+
+        // From Android Q on, the item opens directly. Below Q, WRITE_EXTERNAL_STORAGE is requested
+        // first, and openWallpaper is passed as the callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (categoryId.equals("597")) {
+                DongtaiActivity.launch(requireContext(), type1.id);
+            } else {
+                BizhiActivity.start2(requireContext(), type1.id);
+            }
+        } else {
+            requestPermission(new MyPermission(
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            "写入外部存储",
+                            "我们需要写入外部存储权限，以便保存壁纸。"),
+                    () -> openWallpaper(type1));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = MainErBizhiFragmentBinding.inflate(layoutInflater, viewGroup, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops the listener, which reads categories, before the view and its tabs go away.
+        binding.tlType.clearOnTabSelectedListeners();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        // Reset on every view creation to match the freshly inflated TabLayout, which has no tabs
+        // yet.
+        categories = new ArrayList<>();
+
+        // This listener must be added before loadCategories runs. Adding the first tab to an empty
+        // TabLayout selects it and fires onTabSelected, and that is what loads the first category;
+        // nothing else triggers it.
+        binding.tlType.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                loadWallpapers(((Category1) categories.get(position)).id);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+        });
+
+        adapter = new BaseQuickAdapter(R.layout.main_er_bizhi_item) {
+            protected void bindItem(BaseViewHolder baseViewHolder, Type1 type1) {
+                ImageView imageView = baseViewHolder.getView(R.id.iv_image);
+                Glide.with(getContext()).load(type1.cover).into(imageView);
+            }
+
+            @Override
+            protected void convert(BaseViewHolder baseViewHolder, Object o) {
+                bindItem(baseViewHolder, (Type1) o);
+            }
+        };
+        adapter.setOnItemClickListener((adapter, view1, i) -> onItemClick(adapter, view1, i));
+        binding.rvBizhi.setAdapter(adapter);
+        binding.rvBizhi.setLayoutManager(new StaggeredGridLayoutManager(3, RecyclerView.VERTICAL));
+
+        loadCategories();
+    }
+
+    private void loadCategories() {
+        ((api.ApiService) HttpClient.getInstance()
+                .getRetrofit()
+                .create(api.ApiService.class))
+                .getType("594")
+                .subscribeOn(background.BackgroundScheduler.get())
+                .observeOn(mainthread.MainThreadScheduler.get())
+                .subscribe(new ResponseObserver() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable th) {
+                        hideLoading();
+                        showMessage("网络连接错误，请重试！");
+                    }
+
+                    public void onResult(JsonObject jsonObject) {
+                        // On success the spinner is left showing. The first addTab starts
+                        // loadWallpapers, and its onResult hides the spinner.
+                        if (jsonObject.get("code").getAsInt() == 200) {
+                            JsonArray asJsonArray = jsonObject.get("data").getAsJsonArray();
+                            for (int i = 0; i < asJsonArray.size(); i++) {
+                                Category1 category = Category1.fromJson(asJsonArray.get(i).getAsJsonObject());
+                                // Must come before addTab. Adding the first tab immediately fires
+                                // onTabSelected, which reads categories.get(0).
+                                categories.add(category);
+                                binding.tlType.addTab(binding.tlType.newTab().setText(category.name));
+                            }
+                        } else {
+                            hideLoading();
+
+                            String asString = jsonObject.get("message").getAsString();
+                            showMessage(asString);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
+                        // The spinner is shown at subscribe time, so every outcome has to reach
+                        // onError or onResult to hide it.
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object obj) {
+                        onResult((JsonObject) obj);
+                    }
+                });
+    }
+
+    private void loadWallpapers(String categoryId) {
+        // Recorded before the request, so clicks are routed by the tab just selected.
+        this.categoryId = categoryId;
+
+        ((api.ApiService) HttpClient.getInstance().getRetrofit().create(api.ApiService.class))
+                .getTypeList(categoryId, "1", "1000")
+                .subscribeOn(background.BackgroundScheduler.get())
+                .observeOn(mainthread.MainThreadScheduler.get())
+                .subscribe(new ResponseObserver() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable th) {
+                        hideLoading();
+                        showMessage("网络连接错误，请重试！");
+                    }
+
+                    public void onResult(JsonObject jsonObject) {
+                        hideLoading();
+
+                        if (jsonObject.get("code").getAsInt() == 200) {
+                            JsonArray asJsonArray = jsonObject.get("data").getAsJsonArray();
+                            List arrayList = new ArrayList();
+                            for (int i = 0; i < asJsonArray.size(); i++) {
+                                JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
+                                Type1 type1 = new Type1();
+                                // Every key must be present. If one is missing, get returns null
+                                // and getAsString throws.
+                                type1.id = asJsonObject.get("id").getAsString();
+                                type1.title = asJsonObject.get("title").getAsString();
+                                type1.type = asJsonObject.get("type").getAsString();
+                                type1.cover = asJsonObject.get("cover").getAsString();
+                                type1.description = asJsonObject.get("description").getAsString();
+                                type1.author = asJsonObject.get("author").getAsString();
+                                type1.view = asJsonObject.get("view").getAsString();
+                                arrayList.add(type1);
+                            }
+                            adapter.T(arrayList);
+                        } else {
+                            String asString = jsonObject.get("message").getAsString();
+                            showMessage(asString);
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object obj) {
+                        onResult((JsonObject) obj);
+                    }
+                });
+    }
+
+    /**
+     * Same routing as the Android Q path in onItemClick. Below Q it runs as the permission-request
+     * callback.
+     */
+    private void openWallpaper(Type1 type1) {
+        if (categoryId.equals("597")) {
+            DongtaiActivity.launch(requireContext(), type1.id);
+        } else {
+            BizhiActivity.start2(requireContext(), type1.id);
+        }
+    }
+}
