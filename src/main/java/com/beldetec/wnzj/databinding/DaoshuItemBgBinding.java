@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 
 /**
  * Holds direct references to the views of the daoshu_item_bg layout, looked up once in bind.
@@ -52,7 +51,7 @@ public final class DaoshuItemBgBinding implements ViewBinding {
   @NonNull
   public static DaoshuItemBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.daoshu_item_bg, parent, false);
+    View root = inflater.inflate(R.layout.daoshu_item_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +63,7 @@ public final class DaoshuItemBgBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so the exception names the first view that was not found.
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

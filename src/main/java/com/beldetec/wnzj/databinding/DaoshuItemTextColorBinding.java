@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 
 /**
  * Holds the views of the daoshu_item_text_color layout. Both image views must exist or bind
@@ -58,7 +57,7 @@ public final class DaoshuItemTextColorBinding implements ViewBinding {
   @NonNull
   public static DaoshuItemTextColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.daoshu_item_text_color, parent, false);
+    View root = inflater.inflate(R.layout.daoshu_item_text_color, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class DaoshuItemTextColorBinding implements ViewBinding {
     // Lookups run in order, iv_hole then iv_image. The first missing one stops the block, and its
     // ID is the one reported.
     missingId: {
-      id = R$id.iv_hole;
+      id = R.id.iv_hole;
       AppCompatImageView ivHole = ViewBindings.findChildViewById(rootView, id);
       if (ivHole == null) {
         break missingId;
       }
 
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 
 /**
  * Binding for dongtai_activity: an image, a save container, a toolbar and a video view, all
@@ -65,7 +64,7 @@ public final class DongtaiActivityBinding implements ViewBinding {
   @NonNull
   public static DongtaiActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dongtai_activity, parent, false);
+    View root = inflater.inflate(R.layout.dongtai_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,26 +77,26 @@ public final class DongtaiActivityBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set, so the exception message carries the
     // resource name of that view.
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.layout_save;
+      id = R.id.layout_save;
       FrameLayout layoutSave = ViewBindings.findChildViewById(rootView, id);
       if (layoutSave == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The field is videoView but its layout ID is vv. Renaming either side breaks this lookup.
-      id = R$id.vv;
+      id = R.id.vv;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

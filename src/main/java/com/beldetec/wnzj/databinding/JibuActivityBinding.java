@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.draromex.education.widget.JibuView;
 
@@ -103,7 +102,7 @@ public final class JibuActivityBinding implements ViewBinding {
   @NonNull
   public static JibuActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jibu_activity, parent, false);
+    View root = inflater.inflate(R.layout.jibu_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,61 +115,61 @@ public final class JibuActivityBinding implements ViewBinding {
     // Views are checked in declaration order, and id always holds the one being tried. When a
     // lookup fails, the message names that view and later views are not checked.
     missingId: {
-      id = R$id.jibu_view;
+      id = R.id.jibu_view;
       JibuView jibuView = ViewBindings.findChildViewById(rootView, id);
       if (jibuView == null) {
         break missingId;
       }
 
-      id = R$id.layout_bottom;
+      id = R.id.layout_bottom;
       FrameLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R$id.rv_bg;
+      id = R.id.rv_bg;
       RecyclerView rvBg = ViewBindings.findChildViewById(rootView, id);
       if (rvBg == null) {
         break missingId;
       }
 
-      id = R$id.rv_text_color;
+      id = R.id.rv_text_color;
       RecyclerView rvTextColor = ViewBindings.findChildViewById(rootView, id);
       if (rvTextColor == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_bg_color;
+      id = R.id.tv_bg_color;
       MaterialTextView tvBgColor = ViewBindings.findChildViewById(rootView, id);
       if (tvBgColor == null) {
         break missingId;
       }
 
-      id = R$id.tv_bg_pic;
+      id = R.id.tv_bg_pic;
       MaterialTextView tvBgPic = ViewBindings.findChildViewById(rootView, id);
       if (tvBgPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_bg_tag;
+      id = R.id.tv_bg_tag;
       MaterialTextView tvBgTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBgTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_commit;
+      id = R.id.tv_commit;
       MaterialTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R$id.tv_text_color_tag;
+      id = R.id.tv_text_color_tag;
       MaterialTextView tvTextColorTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTextColorTag == null) {
         break missingId;
@@ -179,7 +178,7 @@ public final class JibuActivityBinding implements ViewBinding {
       // tv_top is an AppCompatTextView, unlike the other text views here, which are
       // MaterialTextView. The assigned type must match the layout element or a ClassCastException
       // follows.
-      id = R$id.tv_top;
+      id = R.id.tv_top;
       AppCompatTextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

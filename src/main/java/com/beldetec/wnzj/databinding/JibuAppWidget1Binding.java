@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 
 /**
  * Binding for jibu_app_widget_1, whose root is a RelativeLayout rather than a ConstraintLayout as
@@ -58,7 +57,7 @@ public final class JibuAppWidget1Binding implements ViewBinding {
   @NonNull
   public static JibuAppWidget1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.jibu_app_widget_1, parent, false);
+    View root = inflater.inflate(R.layout.jibu_app_widget_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class JibuAppWidget1Binding implements ViewBinding {
     // The order is jibu_iv_bg, jibu_tv_today_count, jibu_tv_unit. The first missing one ends the
     // block, and its resource name goes into the exception.
     missingId: {
-      id = R$id.jibu_iv_bg;
+      id = R.id.jibu_iv_bg;
       ImageView jibuIvBg = ViewBindings.findChildViewById(rootView, id);
       if (jibuIvBg == null) {
         break missingId;
       }
 
-      id = R$id.jibu_tv_today_count;
+      id = R.id.jibu_tv_today_count;
       TextView jibuTvTodayCount = ViewBindings.findChildViewById(rootView, id);
       if (jibuTvTodayCount == null) {
         break missingId;
       }
 
-      id = R$id.jibu_tv_unit;
+      id = R.id.jibu_tv_unit;
       TextView jibuTvUnit = ViewBindings.findChildViewById(rootView, id);
       if (jibuTvUnit == null) {
         break missingId;

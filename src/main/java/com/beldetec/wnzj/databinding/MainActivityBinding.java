@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Binding for main_activity: a bottom navigation view and a content frame, both required.
+ * Binding for main_activity: a bottom navigation view, a content frame and the status-bar
+ * view, all required.
  */
 public final class MainActivityBinding implements ViewBinding {
   @NonNull
@@ -28,11 +28,16 @@ public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout layoutContent;
 
+  @NonNull
+  public final View viewStatusBar;
+
   private MainActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout layoutContent) {
+      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout layoutContent,
+      @NonNull View viewStatusBar) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.layoutContent = layoutContent;
+    this.viewStatusBar = viewStatusBar;
   }
 
   @Override
@@ -53,7 +58,7 @@ public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_activity, parent, false);
+    View root = inflater.inflate(R.layout.main_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,20 +71,27 @@ public final class MainActivityBinding implements ViewBinding {
     // id is updated before each lookup, so the message after the block names the view that was not
     // found.
     missingId: {
-      id = R$id.bottom_nav;
+      id = R.id.bottom_nav;
       BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
+      id = R.id.view_status_bar;
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewStatusBar == null) {
+        break missingId;
+      }
+
       // The cast requires the root of main_activity to be a ConstraintLayout.
-      return new MainActivityBinding((ConstraintLayout) rootView, bottomNav, layoutContent);
+      return new MainActivityBinding((ConstraintLayout) rootView, bottomNav, layoutContent,
+          viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -53,7 +52,7 @@ public final class MainErBizhiFragmentBinding implements ViewBinding {
   @NonNull
   public static MainErBizhiFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_er_bizhi_fragment, parent, false);
+    View root = inflater.inflate(R.layout.main_er_bizhi_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class MainErBizhiFragmentBinding implements ViewBinding {
     int id;
     // rv_bizhi is checked before tl_type, so if both are missing only rv_bizhi is reported.
     missingId: {
-      id = R$id.rv_bizhi;
+      id = R.id.rv_bizhi;
       RecyclerView rvBizhi = ViewBindings.findChildViewById(rootView, id);
       if (rvBizhi == null) {
         break missingId;
       }
 
-      id = R$id.tl_type;
+      id = R.id.tl_type;
       TabLayout tlType = ViewBindings.findChildViewById(rootView, id);
       if (tlType == null) {
         break missingId;

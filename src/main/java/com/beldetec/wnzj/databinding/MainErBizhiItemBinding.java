@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 
 /**
  * Binding for main_er_bizhi_item, holding the root and its single image view.
@@ -48,7 +47,7 @@ public final class MainErBizhiItemBinding implements ViewBinding {
   @NonNull
   public static MainErBizhiItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_er_bizhi_item, parent, false);
+    View root = inflater.inflate(R.layout.main_er_bizhi_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class MainErBizhiItemBinding implements ViewBinding {
     int id;
     // If iv_image is absent, the block is left and a NullPointerException names the missing ID.
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

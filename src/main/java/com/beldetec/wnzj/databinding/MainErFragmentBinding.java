@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.beldetec.wnzj.R$id;
-import com.beldetec.wnzj.R$layout;
+import com.beldetec.wnzj.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -59,7 +58,7 @@ public final class MainErFragmentBinding implements ViewBinding {
   @NonNull
   public static MainErFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.main_er_fragment, parent, false);
+    View root = inflater.inflate(R.layout.main_er_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class MainErFragmentBinding implements ViewBinding {
     // Views are checked in order layout_content, tv_bizhi, tv_ziti. The first one not found ends
     // the checks and is the only one named in the exception.
     missingId: {
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_bizhi;
+      id = R.id.tv_bizhi;
       MaterialTextView tvBizhi = ViewBindings.findChildViewById(rootView, id);
       if (tvBizhi == null) {
         break missingId;
       }
 
-      id = R$id.tv_ziti;
+      id = R.id.tv_ziti;
       MaterialTextView tvZiti = ViewBindings.findChildViewById(rootView, id);
       if (tvZiti == null) {
         break missingId;

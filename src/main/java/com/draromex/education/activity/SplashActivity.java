@@ -28,7 +28,7 @@ import com.draromex.utillib.dialog.OnDisagreeDialog;
 
 import config.AppConfig;
 
-import download.DownloadManager;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (AppUtils.isNetworkAvailable(SplashActivity.this)) {
                 // 用户未同意隐私协议，不进行初始化
-                if (!AppPrefs.isAgreed()) {
+                if (!AppPrefs.isAgree()) {
                     return;
                 }
 
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
     private void init() {
         initialized = true;
 
-        DownloadManager.setup(this);
+        FileDownloader.setup(this);
 
         HttpManager.getInstance().init(this, "YOUR_APP_SECRET", "YOUR_APP_ID");
 
@@ -171,11 +171,11 @@ public class SplashActivity extends BaseActivity {
      * 检查是否同意协议
      */
     private void checkAgreement() {
-        if (!AppPrefs.isAgreed()) {
+        if (!AppPrefs.isAgree()) {
             new AgreementDialog(this, new AgreementDialog.Callback() {
                 @Override
                 public void onAgree() {
-                    AppPrefs.setAgreed(true);
+                    AppPrefs.setAgree(true);
                     checkNetworkAndInit();
                 }
 
@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
                     new OnDisagreeDialog(SplashActivity.this, new OnDisagreeDialog.Callback() {
                         @Override
                         public void onAgree() {
-                            AppPrefs.setAgreed(true);
+                            AppPrefs.setAgree(true);
                             checkNetworkAndInit();
                         }
 

@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
-import c1.AppUtils;
+import util.AppUtils;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.activity.other.JibuActivity;

@@ -102,12 +102,12 @@ public class DaoshuView extends ViewGroup {
                 background = new GradientDrawable();
                 ((GradientDrawable) background).setShape(GradientDrawable.RECTANGLE);
                 ((GradientDrawable) background).setColor(color);
-                int radius = AppUtils.dp(getContext(), 20.0F);
+                int radius = AppUtils.dpToPx(getContext(), 20.0F);
                 ((GradientDrawable) background).setCornerRadius(radius);
             } else if (background instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) background).getBitmap();
                 background = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-                int radius = AppUtils.dp(getContext(), 20.0F);
+                int radius = AppUtils.dpToPx(getContext(), 20.0F);
                 ((RoundedBitmapDrawable) background).setCornerRadius(radius);
             }
         }
@@ -213,7 +213,7 @@ public class DaoshuView extends ViewGroup {
         if (this.background instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) this.background).getBitmap();
             this.background = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-            int radius = AppUtils.dp(getContext(), 20.0F);
+            int radius = AppUtils.dpToPx(getContext(), 20.0F);
             ((RoundedBitmapDrawable) this.background).setCornerRadius(radius);
         }
         this.holder.applyImage(this.background);
@@ -226,7 +226,7 @@ public class DaoshuView extends ViewGroup {
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(filepath);
             this.background = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-            int radius = AppUtils.dp(getContext(), 20.0F);
+            int radius = AppUtils.dpToPx(getContext(), 20.0F);
             ((RoundedBitmapDrawable) this.background).setCornerRadius(radius);
         }
         this.holder.applyImage(this.background);
@@ -236,7 +236,7 @@ public class DaoshuView extends ViewGroup {
         this.background = new GradientDrawable();
         ((GradientDrawable) this.background).setShape(GradientDrawable.RECTANGLE);
         ((GradientDrawable) this.background).setColor(color);
-        int radius = AppUtils.dp(getContext(), 20.0F);
+        int radius = AppUtils.dpToPx(getContext(), 20.0F);
         ((GradientDrawable) this.background).setCornerRadius(radius);
         this.holder.applyImage(this.background);
     }
@@ -414,22 +414,22 @@ public class DaoshuView extends ViewGroup {
 
         @Override
         TextView getTitleView() {
-            return this.binding.tvTitle;
+            return this.binding.daoshuTvTitle;
         }
 
         @Override
         TextView getDaysView() {
-            return this.binding.tvDays;
+            return this.binding.daoshuTvDays;
         }
 
         @Override
         TextView getLabelView() {
-            return this.binding.tvLabel;
+            return this.binding.daoshuTvTip;
         }
 
         @Override
         TextView getUnitView() {
-            return this.binding.tvUnit;
+            return this.binding.daoshuTvUnit;
         }
 
         @Override
@@ -440,7 +440,7 @@ public class DaoshuView extends ViewGroup {
 
         @Override
         ImageView getImageView() {
-            return this.binding.ivBg;
+            return this.binding.daoshuIvBg;
         }
     }
 
@@ -454,22 +454,22 @@ public class DaoshuView extends ViewGroup {
 
         @Override
         TextView getTitleView() {
-            return this.binding.tvTitle;
+            return this.binding.daoshuTvTitle;
         }
 
         @Override
         TextView getDaysView() {
-            return this.binding.tvDays;
+            return this.binding.daoshuTvDays;
         }
 
         @Override
         TextView getLabelView() {
-            return this.binding.tvLabel;
+            return this.binding.daoshuTvTip;
         }
 
         @Override
         TextView getUnitView() {
-            return this.binding.tvUnit;
+            return this.binding.daoshuTvUnit;
         }
 
         @Override
@@ -479,7 +479,7 @@ public class DaoshuView extends ViewGroup {
 
         @Override
         ImageView getImageView() {
-            return this.binding.ivBg;
+            return this.binding.daoshuIvBg;
         }
 
         @Override
@@ -503,32 +503,32 @@ public class DaoshuView extends ViewGroup {
 
         @Override
         TextView getTitleView() {
-            return this.binding.tvTitle;
+            return this.binding.daoshuTvTitle;
         }
 
         @Override
         TextView getDaysView() {
-            return this.binding.tvDays;
+            return this.binding.daoshuTvDays;
         }
 
         @Override
         TextView getLabelView() {
-            return this.binding.tvLabel;
+            return this.binding.daoshuTvTip;
         }
 
         @Override
         TextView getUnitView() {
-            return this.binding.tvUnit;
+            return this.binding.daoshuTvUnit;
         }
 
         @Override
         TextView getDateView() {
-            return this.binding.tvDate;
+            return this.binding.daoshuTvDate;
         }
 
         @Override
         ImageView getImageView() {
-            return this.binding.ivBg;
+            return this.binding.daoshuIvBg;
         }
     }
 
@@ -542,32 +542,32 @@ public class DaoshuView extends ViewGroup {
 
         @Override
         TextView getTitleView() {
-            return this.binding.tvTitle;
+            return this.binding.daoshuTvTitle;
         }
 
         @Override
         TextView getDaysView() {
-            return this.binding.tvDays;
+            return this.binding.daoshuTvDays;
         }
 
         @Override
         TextView getLabelView() {
-            return this.binding.tvLabel;
+            return this.binding.daoshuTvTip;
         }
 
         @Override
         TextView getUnitView() {
-            return this.binding.tvUnit;
+            return this.binding.daoshuTvUnit;
         }
 
         @Override
         TextView getDateView() {
-            return this.binding.tvDate;
+            return this.binding.daoshuTvDate;
         }
 
         @Override
         ImageView getImageView() {
-            return this.binding.ivBg;
+            return this.binding.daoshuIvBg;
         }
     }
 }

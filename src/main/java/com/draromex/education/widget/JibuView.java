@@ -28,12 +28,12 @@ import com.beldetec.wnzj.databinding.JibuAppWidget1Binding;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.ui.AppPrefs;
-import reactive.Stream;
 import util.AppUtils;
-import worker.WorkSchedulers;
 
 /**
  * 计步小部件
@@ -138,9 +138,9 @@ public class JibuView extends ViewGroup {
         stopTicker();
         // The first tick fires at once, then every 2 seconds. Ticks are observed on the main
         // thread because showCount touches views.
-        subscription = Stream.interval(0L, 2L, TimeUnit.SECONDS)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainThreadScheduler.get())
+        subscription = Observable.interval(0L, 2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateTime);
     }
 

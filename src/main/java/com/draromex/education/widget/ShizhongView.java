@@ -266,17 +266,17 @@ public class ShizhongView extends ViewGroup {
 
         @Override
         ImageView getImageView() {
-            return binding.ivBg;
+            return binding.shizhongIvBg;
         }
 
         @Override
         TextClock getFirstClock() {
-            return binding.tcDate;
+            return binding.shizhongTcDate;
         }
 
         @Override
         TextClock getSecondClock() {
-            return binding.tcTime;
+            return binding.shizhongTcTime;
         }
     }
 }

@@ -110,13 +110,13 @@ public class HomeFragment extends BaseFragment {
     private void onAlbumClick(View v) {
         AdManager.getInstance().onButtonClick();
 
-        XiangceActivity.start(requireContext());
+        XiangceActivity.launch(requireContext());
     }
 
     private void onAlbumAltClick(View v) {
         AdManager.getInstance().onButtonClick();
 
-        XiangceActivity.start(requireContext());
+        XiangceActivity.launch(requireContext());
     }
 
     private void onStepsClick(View v) {
@@ -134,13 +134,13 @@ public class HomeFragment extends BaseFragment {
     private void onShizhongClick(View v) {
         AdManager.getInstance().onButtonClick();
 
-        ShizhongActivity.start(requireContext());
+        ShizhongActivity.launch(requireContext());
     }
 
     private void onShizhongAltClick(View v) {
         AdManager.getInstance().onButtonClick();
 
-        ShizhongActivity.start(requireContext());
+        ShizhongActivity.launch(requireContext());
     }
 
     private interface PermissionCallback {
@@ -148,11 +148,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void launchSteps() {
-        JibuActivity.start(requireContext());
+        JibuActivity.launch(requireContext());
     }
 
     private void launchStepsAfterPermission() {
-        JibuActivity.start(requireContext());
+        JibuActivity.launch(requireContext());
     }
 
     private void requestStepPermissions(PermissionCallback callback) {

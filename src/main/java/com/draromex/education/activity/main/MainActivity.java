@@ -1,6 +1,6 @@
 package com.draromex.education.activity.main;
 
-import network.ApiService;
+import api.ApiService;
 import network.HttpManager;
 
 import android.content.Intent;
@@ -22,22 +22,19 @@ import com.draromex.education.service.AppWidgetUpdateService;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.dialog.VersionDialog;
 
-import download.DownloadListener;
-import download.DownloadManager;
-import download.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 
-import observer.ResultObserver;
-
 import sdk.SdkManager;
-
-import uithread.UiSchedulers;
-
-import worker.WorkerSchedulers;
 
 public class MainActivity extends BaseActivity {
     private MainActivityBinding binding;
@@ -51,13 +48,13 @@ public class MainActivity extends BaseActivity {
     private boolean onNavItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.home) {
-            binding.bottomNavigation.getMenu().getItem(0).setChecked(true);
+            binding.bottomNav.getMenu().getItem(0).setChecked(true);
             switchFragment(homeFragment);
         } else if (id == R.id.er) {
-            binding.bottomNavigation.getMenu().getItem(1).setChecked(true);
+            binding.bottomNav.getMenu().getItem(1).setChecked(true);
             switchFragment(erFragment);
         } else if (id == R.id.mine) {
-            binding.bottomNavigation.getMenu().getItem(2).setChecked(true);
+            binding.bottomNav.getMenu().getItem(2).setChecked(true);
             switchFragment(mineFragment);
         }
 
@@ -90,9 +87,9 @@ public class MainActivity extends BaseActivity {
 
     private void checkUpdate() {
         ((ApiService) HttpManager.getInstance().getRetrofit().create(ApiService.class)).checkVersion()
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         compositeDisposable.add(disposable);
@@ -162,10 +159,10 @@ public class MainActivity extends BaseActivity {
         showLoading();
         String notice = "下载新版本：";
         String path = target.getAbsolutePath();
-        DownloadManager.getImpl().create(url).setPath(path)
-                .setListener(new DownloadListener() {
+        FileDownloader.getImpl().create(url).setPath(path)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void onCompleted(DownloadTask baseDownloadTask) {
+                    protected void completed(BaseDownloadTask baseDownloadTask) {
                         hideLoading();
                         File file = new File(path);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -178,7 +175,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(DownloadTask baseDownloadTask, Throwable throwable) {
+                    protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
                         hideLoading();
                         showToast("网络连接错误，请重试！");
 
@@ -188,23 +185,23 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onPending(DownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void onPaused(DownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void onProgress(DownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                         int currentPercent = (int) (soFarBytes * 100.0f / totalBytes);
                         updateLoading(notice + currentPercent + "%");
                     }
 
                     @Override
-                    protected void onWarn(DownloadTask baseDownloadTask) {
+                    protected void warn(BaseDownloadTask baseDownloadTask) {
 
                     }
                 })
@@ -238,10 +235,10 @@ public class MainActivity extends BaseActivity {
         // 状态栏
         fitStatusBar(binding.viewStatusBar);
 
-        DownloadManager.setup(this);
+        FileDownloader.setup(this);
 
-        binding.bottomNavigation.setItemIconTintList(null);
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(this::onNavItemSelected);
+        binding.bottomNav.setItemIconTintList(null);
+        binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavItemSelected);
 
         homeFragment = new HomeFragment();
         erFragment = new ErFragment();
@@ -259,7 +256,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         SdkManager.getInstance().release();
-        DownloadManager.getImpl().pauseAll();
+        FileDownloader.getImpl().pauseAll();
 
         super.onDestroy();
     }

@@ -94,9 +94,9 @@ public class MineFragment extends BaseFragment {
      */
     private void loadBannerAd() {
         String tag = MineFragment.class.getSimpleName() + "-banner";
-        final int px16 = AppUtils.dp2px(requireContext(), 17.0F);
+        final int px16 = AppUtils.dpToPx(requireContext(), 17.0F);
         int sw = AppUtils.getScreenWidth(requireContext()) - px16 * 2;
-        AdManager.getInstance().loadBanner(requireActivity(), binding.layoutBanner, sw, (int) (sw / 300f * 45f), tag, ad -> setExpressAd(ad));
+        AdManager.getInstance().loadBanner(requireActivity(), binding.layoutAd, sw, (int) (sw / 300f * 45f), tag, ad -> setExpressAd(ad));
     }
 
     private void setExpressAd(TTNativeExpressAd expressAd) {

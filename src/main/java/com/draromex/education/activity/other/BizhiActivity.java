@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import ad.AdManager;
+import ads.AdManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -21,12 +21,11 @@ import com.beldetec.wnzj.databinding.BizhiActivityBinding;
 import com.google.gson.JsonObject;
 import com.draromex.utillib.activity.BaseActivity;
 
-import d1.a_2;
-import d1.h_2;
-import d1.p_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import http.ApiService;
-import http.HttpClient;
+import api.ApiService;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -36,7 +35,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 
-import utils.AppUtils;
+import network.HttpManager;
+
+import util.AppUtils;
 
 /**
  * 壁纸
@@ -68,7 +69,7 @@ public class BizhiActivity extends BaseActivity {
     private void loadDetail() {
         // The request runs on the io scheduler and results come back on the main thread, where the
         // loading view and Glide are touched.
-        HttpClient.getInstance().getRetrofit().create(ApiService.class).getDetail(wallpaperId)
+        HttpManager.getInstance().getRetrofit().create(ApiService.class).getDetail(wallpaperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -76,7 +77,7 @@ public class BizhiActivity extends BaseActivity {
                     public void onSubscribe(Disposable d) {
                         // Kept with the activity's other subscriptions so it can be disposed along
                         // with them.
-                        disposables.add(d);
+                        compositeDisposable.add(d);
                         showLoading();
                     }
 
@@ -115,7 +116,7 @@ public class BizhiActivity extends BaseActivity {
     private void showImage() {
         // SIZE_ORIGINAL loads the image at its source resolution instead of the target view's
         // size.
-        Glide.with(this).load(imageUrl).override(Target.SIZE_ORIGINAL).into(binding.b);
+        Glide.with(this).load(imageUrl).override(Target.SIZE_ORIGINAL).into(binding.ivImage);
     }
 
     //下载壁纸
@@ -131,26 +132,26 @@ public class BizhiActivity extends BaseActivity {
         }
         // URLs ending in the same file name map to the same cache path.
         final String localPath = new File(getCacheDir(), fileName).getAbsolutePath();
-        p_2.c()
-                .b(url) //下载地址
-                .i(localPath) //存储路径
-                .s(new h_2() {
+        FileDownloader.getImpl()
+                .create(url) //下载地址
+                .setPath(localPath) //存储路径
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void g(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void h(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         // Multiplying by 100f first keeps the math in float, so small ratios don't
                         // truncate to 0 and large byte counts don't overflow int. Example: 512 of
                         // 2048 gives 25.
                         int p = (int) (soFarBytes * 100f / totalBytes);
-                        showProgress("正在下载：" + p + "%");
+                        updateLoading("正在下载：" + p + "%");
                     }
 
                     @Override
-                    protected void b(a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         // True applies the file as wallpaper and closes the loading here; false
                         // hands it to saveToAlbum, whose callbacks close the loading.
                         if (setWallpaper) {
@@ -171,18 +172,18 @@ public class BizhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void f(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void d(a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         hideLoading();
                         showToast("网络连接错误，请重试！");
                     }
 
                     @Override
-                    protected void k(a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
                 })
@@ -203,11 +204,11 @@ public class BizhiActivity extends BaseActivity {
     private void saveToAlbum(String localPath) {
         final File bmpFile = new File(localPath);
         //保存至系统相册
-        AppUtils.saveImageToAlbum(this, bmpFile, bmpFile.getName(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), getString(R.string.app_name),
+        AppUtils.saveFile(this, bmpFile, bmpFile.getName(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), getString(R.string.app_name),
                 new AppUtils.SaveCallback() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.add(disposable);
+                        compositeDisposable.add(disposable);
                         showLoading();
                     }
 
@@ -227,7 +228,7 @@ public class BizhiActivity extends BaseActivity {
 
     //显示广告
     private void showAd() {
-        AdManager.getInstance().show(this, 1, new AdManager.AdListener() {
+        AdManager.getInstance().showAd(this, 1, new AdManager.AdListener() {
             @Override
             public void onAdShow() {
             }
@@ -252,11 +253,11 @@ public class BizhiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = BizhiActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initToolbar(binding.d);
-        setSupportActionBar(binding.d);
-        binding.d.setNavigationOnClickListener(v -> onBackClick(v));
+        initToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
-        p_2.h(this);
+        FileDownloader.setup(this);
 
         // Saved state wins over the launching intent.
         if (savedInstanceState != null) {
@@ -266,7 +267,7 @@ public class BizhiActivity extends BaseActivity {
             wallpaperId = getIntent().getStringExtra("id");
         }
 
-        binding.c.setOnClickListener(v -> onDownloadClick(v));
+        binding.layoutSave.setOnClickListener(v -> onDownloadClick(v));
 
         loadDetail();
 
@@ -282,7 +283,7 @@ public class BizhiActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        p_2.c().g();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 

@@ -26,13 +26,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.AdManager;
+import ads.AdManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.beldetec.wnzj.R;
 import com.beldetec.wnzj.databinding.DaoshuActivityBinding;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.draromex.education.appwidget.DaoshuAppWidget;
 import com.draromex.utillib.activity.BaseActivity;
 
@@ -54,7 +55,7 @@ import java.util.Calendar;
 import picker.ImagePicker;
 import picker.PickedMedia;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * 倒数日
@@ -101,7 +102,7 @@ public class DaoshuActivity extends BaseActivity {
         Observable.just(1).map(integer -> saveScaledImage(media, integer)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(d);
+                compositeDisposable.add(d);
                 showLoading();
             }
 
@@ -110,7 +111,7 @@ public class DaoshuActivity extends BaseActivity {
                 // Mode switches to album background only after the file has been written.
                 bgMode = 1;
                 bgFile = result;
-                binding.b.setBgFile(bgFile);
+                binding.daoshuView.setBgFile(bgFile);
             }
 
             @Override
@@ -176,24 +177,24 @@ public class DaoshuActivity extends BaseActivity {
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         date = calendar.getTimeInMillis();
-        binding.n.setText(AppUtils.formatDate(date, "yyyy-MM-dd"));
-        binding.b.setDate(date);
+        binding.tvDate.setText(AppUtils.formatDate(date, "yyyy-MM-dd"));
+        binding.daoshuView.setDate(date);
     }
 
     private void onImageTabClicked(View v) {
         // The adapter is swapped only when the tab changes.
-        if (!binding.j.isSelected()) {
-            binding.j.setSelected(true);
-            binding.i.setSelected(false);
-            binding.f.setAdapter(bgImageAdapter);
+        if (!binding.tvBgPic.isSelected()) {
+            binding.tvBgPic.setSelected(true);
+            binding.tvBgColor.setSelected(false);
+            binding.rvBg.setAdapter(bgImageAdapter);
         }
     }
 
     private void onColorTabClicked(View v) {
-        if (!binding.i.isSelected()) {
-            binding.j.setSelected(false);
-            binding.i.setSelected(true);
-            binding.f.setAdapter(bgColorAdapter);
+        if (!binding.tvBgColor.isSelected()) {
+            binding.tvBgPic.setSelected(false);
+            binding.tvBgColor.setSelected(true);
+            binding.rvBg.setAdapter(bgColorAdapter);
         }
     }
 
@@ -201,12 +202,12 @@ public class DaoshuActivity extends BaseActivity {
         // Position 0 is the album-picker entry; every other item is an index into
         // StyleUtils.backgroundResIds.
         if (position == 0) {
-            ImagePicker.pick(this, picked -> onImagePicked(picked));
+            ImagePicker.pickImage(this, picked -> onImagePicked(picked));
         } else {
             Integer item = (Integer) bgImageAdapter.getItem(position);
             bgMode = 0;
             bgImageIndex = item;
-            binding.b.setBgRes(StyleUtils.backgroundResIds[bgImageIndex]);
+            binding.daoshuView.setBgRes(StyleUtils.backgroundResIds[bgImageIndex]);
         }
     }
 
@@ -215,38 +216,38 @@ public class DaoshuActivity extends BaseActivity {
         // Here the item value 0 opens the custom color picker, while the text color list checks
         // position 0; both lists come from getColorChoices.
         if (color == 0) {
-            h0.b_2.s(this).r(ColorPickerView.WHEEL_TYPE.CIRCLE).o(false).h(-1).m("确定", (d, c, a) -> onBgColorPicked(d, c, a)).c().show();
+            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(-1).setPositiveButton("确定", (d, c, a) -> onBgColorPicked(d, c, a)).build().show();
         } else {
             bgMode = 2;
             bgColor = color;
-            binding.b.setBgColor(bgColor);
+            binding.daoshuView.setBgColor(bgColor);
         }
     }
 
     private void onBgColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         bgMode = 2;
         bgColor = selectedColor;
-        binding.b.setBgColor(bgColor);
+        binding.daoshuView.setBgColor(bgColor);
     }
 
     private void onTextColorItemClicked(BaseQuickAdapter adapter, View view1, int position) {
         if (position == 0) {
-            h0.b_2.s(this).r(ColorPickerView.WHEEL_TYPE.CIRCLE).o(false).h(-1).m("确定", (d, c, a) -> onTextColorPicked(d, c, a)).c().show();
+            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(-1).setPositiveButton("确定", (d, c, a) -> onTextColorPicked(d, c, a)).build().show();
         } else {
             Integer item = (Integer) textColorAdapter.getItem(position);
             textColor = item;
-            binding.b.setTextColor(textColor);
+            binding.daoshuView.setTextColor(textColor);
         }
     }
 
     private void onTextColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         textColor = selectedColor;
-        binding.b.setTextColor(textColor);
+        binding.daoshuView.setTextColor(textColor);
     }
 
     private void onBoldClick(View v) {
-        boolean selected = !binding.l.isSelected();
-        binding.l.setSelected(selected);
+        boolean selected = !binding.tvBold.isSelected();
+        binding.tvBold.setSelected(selected);
         if (selected) {
             // Setting bold ORs in bit 0; clearing keeps only bit 1, for example 3 & 2 = 2, so
             // italic stays as it was.
@@ -254,19 +255,19 @@ public class DaoshuActivity extends BaseActivity {
         } else {
             textStyle = textStyle & 2;
         }
-        binding.b.setTextStyle(textStyle);
+        binding.daoshuView.setTextStyle(textStyle);
     }
 
     private void onItalicClick(View v) {
-        boolean selected = !binding.o.isSelected();
-        binding.o.setSelected(selected);
+        boolean selected = !binding.tvItalic.isSelected();
+        binding.tvItalic.setSelected(selected);
         if (selected) {
             textStyle = textStyle | 2;
         } else {
             // & 1 keeps the bold bit and drops italic, for example 3 & 1 = 1.
             textStyle = textStyle & 1;
         }
-        binding.b.setTextStyle(textStyle);
+        binding.daoshuView.setTextStyle(textStyle);
     }
 
     //申请固定小组件
@@ -303,7 +304,7 @@ public class DaoshuActivity extends BaseActivity {
 
     //显示广告
     private void showAd() {
-        AdManager.getInstance().show(this, 1, new AdManager.AdListener() {
+        AdManager.getInstance().showAd(this, 1, new AdManager.AdListener() {
             @Override
             public void onAdShow() {
             }
@@ -354,10 +355,10 @@ public class DaoshuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DaoshuActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initToolbar(binding.h);
-        setSupportActionBar(binding.h);
+        initToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         //返回图标
-        binding.h.setNavigationOnClickListener(v -> onBackClick(v));
+        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
         if (savedInstanceState != null) {
             // Priority is saved state, then the intent extra, then AppPrefs.
@@ -373,12 +374,12 @@ public class DaoshuActivity extends BaseActivity {
         }
 
         //类型
-        binding.b.setType(widgetType);
+        binding.daoshuView.setType(widgetType);
 
         //标题
         title = AppPrefs.getDaoshuTitle();
-        binding.c.setText(title);
-        binding.c.addTextChangedListener(new TextWatcher() {
+        binding.etTitle.setText(title);
+        binding.etTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -393,10 +394,10 @@ public class DaoshuActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Title follows every edit but reaches AppPrefs only through saveSettings.
                 title = s.toString();
-                binding.b.setTitle(title);
+                binding.daoshuView.setTitle(title);
             }
         });
-        binding.b.setTitle(title);
+        binding.daoshuView.setTitle(title);
 
         //日期
         Calendar calendar = Calendar.getInstance();
@@ -407,19 +408,19 @@ public class DaoshuActivity extends BaseActivity {
         }
 
         //显示日期
-        binding.n.setText(AppUtils.formatDate(date, "yyyy-MM-dd"));
-        binding.n.setOnClickListener(v -> showDatePicker(calendar, v));
+        binding.tvDate.setText(AppUtils.formatDate(date, "yyyy-MM-dd"));
+        binding.tvDate.setOnClickListener(v -> showDatePicker(calendar, v));
 
-        binding.b.setDate(date);
+        binding.daoshuView.setDate(date);
 
-        binding.j.setOnClickListener(v -> onImageTabClicked(v));
-        binding.i.setOnClickListener(v -> onColorTabClicked(v));
+        binding.tvBgPic.setOnClickListener(v -> onImageTabClicked(v));
+        binding.tvBgColor.setOnClickListener(v -> onColorTabClicked(v));
 
-        binding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvBg.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The first item gets 15dp on both sides and the rest only on the right, giving equal gaps
         // at both ends and between items.
         int padding = AppUtils.dpToPx(this, 15);
-        binding.f.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvBg.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -482,21 +483,21 @@ public class DaoshuActivity extends BaseActivity {
             // since the album entry lives in that list.
             default:
                 bgImageIndex = AppPrefs.getDaoshuBgResIndex();
-                binding.j.setSelected(true);
-                binding.f.setAdapter(bgImageAdapter);
-                binding.b.setBgRes(StyleUtils.backgroundResIds[bgImageIndex]);
+                binding.tvBgPic.setSelected(true);
+                binding.rvBg.setAdapter(bgImageAdapter);
+                binding.daoshuView.setBgRes(StyleUtils.backgroundResIds[bgImageIndex]);
                 break;
             case 1:
                 bgFile = AppPrefs.getDaoshuBgPath();
-                binding.j.setSelected(true);
-                binding.f.setAdapter(bgImageAdapter);
-                binding.b.setBgFile(bgFile);
+                binding.tvBgPic.setSelected(true);
+                binding.rvBg.setAdapter(bgImageAdapter);
+                binding.daoshuView.setBgFile(bgFile);
                 break;
             case 2:
                 bgColor = AppPrefs.getDaoshuBgColor();
-                binding.i.setSelected(true);
-                binding.f.setAdapter(bgColorAdapter);
-                binding.b.setBgColor(bgColor);
+                binding.tvBgColor.setSelected(true);
+                binding.rvBg.setAdapter(bgColorAdapter);
+                binding.daoshuView.setBgColor(bgColor);
                 break;
         }
 
@@ -535,9 +536,9 @@ public class DaoshuActivity extends BaseActivity {
         };
         textColorAdapter.setOnItemClickListener((adapter, view, position) -> onTextColorItemClicked(adapter, view, position));
 
-        binding.g.setAdapter(textColorAdapter);
-        binding.g.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.g.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvTextColor.setAdapter(textColorAdapter);
+        binding.rvTextColor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvTextColor.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -549,24 +550,24 @@ public class DaoshuActivity extends BaseActivity {
             }
         });
 
-        binding.b.setTextColor(textColor);
+        binding.daoshuView.setTextColor(textColor);
 
         //文字样式
         textStyle = AppPrefs.getDaoshuTextStyle();
         // Restores the toggle states from the stored bits: bit 0 for bold, bit 1 for italic.
         if ((textStyle & 1) == 1) {
-            binding.l.setSelected(true);
+            binding.tvBold.setSelected(true);
         }
         if (((textStyle >> 1) & 1) == 1) {
-            binding.o.setSelected(true);
+            binding.tvItalic.setSelected(true);
         }
 
-        binding.l.setOnClickListener(v -> onBoldClick(v));
-        binding.o.setOnClickListener(v -> onItalicClick(v));
+        binding.tvBold.setOnClickListener(v -> onBoldClick(v));
+        binding.tvItalic.setOnClickListener(v -> onItalicClick(v));
 
-        binding.b.setTextStyle(textStyle);
+        binding.daoshuView.setTextStyle(textStyle);
 
-        binding.m.setOnClickListener(v -> onPinWidgetClick(v));
+        binding.tvCommit.setOnClickListener(v -> onPinWidgetClick(v));
 
         showAd();
     }

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import api.ApiService;
-import api.RetrofitManager;
 
 import util.AppUtils;
 
@@ -38,8 +37,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ad.AdManager;
+import ads.AdManager;
 import app.ui.AppPrefs;
+import network.HttpManager;
 
 /**
  * Shows one item fetched by its id, as a GIF image or as a muted looping video. The user can save
@@ -70,7 +70,7 @@ public class DongtaiActivity extends BaseActivity {
         fitStatusBar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
-        FileDownloader.h(this);
+        FileDownloader.setup(this);
         // A saved id takes priority over the intent extra, so a recreated activity keeps the item
         // it was showing.
         if (savedInstanceState != null) {
@@ -93,7 +93,7 @@ public class DongtaiActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         binding.videoView.stopPlayback();
-        FileDownloader.c().g();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 
@@ -114,10 +114,10 @@ public class DongtaiActivity extends BaseActivity {
     private void requestContent() {
         // contentUrl stays null until a response with code 200 arrives. downloadMedia, reached
         // from the save button and the download menu item, needs it set.
-        RetrofitManager.getInstance().getRetrofit().create(ApiService.class).getDetail(mediaId).y(Schedulers.b()).q(AndroidSchedulers.e()).a(new Observer<JsonObject>() {
+        HttpManager.getInstance().getRetrofit().create(ApiService.class).getDetail(mediaId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.c(d);
+                compositeDisposable.add(d);
                 showLoading();
             }
 
@@ -160,8 +160,8 @@ public class DongtaiActivity extends BaseActivity {
         // Only a ".gif" name goes to the image view. Every other name is treated as video.
         if (fileName.toLowerCase().endsWith(".gif")) {
             binding.ivImage.setVisibility(View.VISIBLE);
-            Glide.with(this).l()
-                    .load(contentUrl).S(Integer.MIN_VALUE)
+            Glide.with(this).asGif()
+                    .load(contentUrl).override(Integer.MIN_VALUE)
                     .into(binding.ivImage);
         } else {
             binding.videoView.setVisibility(View.VISIBLE);
@@ -197,9 +197,9 @@ public class DongtaiActivity extends BaseActivity {
             fileName = file.substring(file.lastIndexOf("/") + 1);
         }
         String filePath = new File(getFilesDir(), fileName).getAbsolutePath();
-        FileDownloader.c().create(url).i(filePath).setListener(new FileDownloadListener() {
+        FileDownloader.getImpl().create(url).setPath(filePath).setListener(new FileDownloadListener() {
             @Override
-            protected void b(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 // When setWallpaper is true the file goes to the live wallpaper whatever its type.
                 // Otherwise the extension picks the album: ".gif" to Pictures, anything else to
                 // Movies.
@@ -215,25 +215,25 @@ public class DongtaiActivity extends BaseActivity {
             }
 
             @Override
-            protected void k(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 // Whole percentage of bytes received, truncated toward zero: 512 of 2048 gives 25.
                 float progress = soFarBytes * 100F / totalBytes;
                 int p = (int) progress;
-                setLoadingText("正在下载：" + p + "%");
+                updateLoading("正在下载：" + p + "%");
             }
 
             @Override
-            protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
@@ -248,10 +248,10 @@ public class DongtaiActivity extends BaseActivity {
 
     private void saveVideoToAlbum(String videoPath) {
         File videoFile = new File(videoPath);
-        AppUtils.saveVideo(this, videoFile, videoFile.getName(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath(), getString(R.string.app_name), new AppUtils.SaveCallback() {
+        AppUtils.saveFile(this, videoFile, videoFile.getName(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath(), getString(R.string.app_name), new AppUtils.SaveCallback() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.c(d);
+                compositeDisposable.add(d);
                 showLoading();
             }
 
@@ -271,10 +271,10 @@ public class DongtaiActivity extends BaseActivity {
 
     private void saveImageToAlbum(String imagePath) {
         File imageFile = new File(imagePath);
-        AppUtils.saveImage(this, imageFile, imageFile.getName(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), getString(R.string.app_name), new AppUtils.SaveCallback() {
+        AppUtils.saveFile(this, imageFile, imageFile.getName(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), getString(R.string.app_name), new AppUtils.SaveCallback() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.c(d);
+                compositeDisposable.add(d);
                 showLoading();
             }
 
@@ -304,10 +304,10 @@ public class DongtaiActivity extends BaseActivity {
         }
         // The chooser is opened from onNext, with showLoading covering the time between clear()
         // and that call.
-        Observable.z(500, TimeUnit.MILLISECONDS).y(Schedulers.b()).q(AndroidSchedulers.e()).a(new Observer<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.c(d);
+                compositeDisposable.add(d);
                 showLoading();
             }
 

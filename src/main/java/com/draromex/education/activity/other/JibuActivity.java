@@ -46,11 +46,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ad.AdManager;
+import ads.AdManager;
 import app.ui.AppPrefs;
-import config.Constants;
-import picker.ImageItem;
+import app.ui.StyleUtils;
 import picker.ImagePicker;
+import picker.PickedMedia;
 
 /**
  * Editor for the JibuAppWidget look. The background is a bundled image, a picked photo or a color,
@@ -91,7 +91,7 @@ public class JibuActivity extends BaseActivity {
         binding.tvBgColor.setOnClickListener(this::onColorTabClick);
         // 15 dp spacing. The first item gets it on both sides and later items only on the right,
         // so every gap is one margin wide.
-        final int margin = AppUtils.dp2px(this, 15);
+        final int margin = AppUtils.dpToPx(this, 15);
         binding.rvBg.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.rvBg.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -107,19 +107,19 @@ public class JibuActivity extends BaseActivity {
         });
         // Adapter position 0 is the picker entry and shows a select icon. Its item value is not
         // used for display.
-        bgAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.daoshu_item_bg, Constants.getBgIndexList()) {
+        bgAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.daoshu_item_bg, StyleUtils.getBgIndexList()) {
             @Override
             protected void convert(BaseViewHolder holder, Integer item) {
                 ImageView imageView = holder.getView(R.id.iv_image);
                 if (holder.getAdapterPosition() == 0) {
                     imageView.setImageResource(R.mipmap.daoshu_item_bg_select);
                 } else {
-                    imageView.setImageResource(Constants.backgroundResIds[item]);
+                    imageView.setImageResource(StyleUtils.backgroundResIds[item]);
                 }
             }
         };
         bgAdapter.setOnItemClickListener(this::onBgItemClick);
-        colorAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.daoshu_item_bg, Constants.getColorChoices()) {
+        colorAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.daoshu_item_bg, StyleUtils.getColorChoices()) {
             @Override
             protected void convert(BaseViewHolder holder, Integer item) {
                 ConstraintLayout viewGroup = holder.getView(R.id.layout_item);
@@ -141,7 +141,7 @@ public class JibuActivity extends BaseActivity {
         colorAdapter.setOnItemClickListener(this::onColorItemClick);
         // Only the active mode's value is loaded from prefs; the others keep their defaults of 0
         // and "". Any stored type other than 1 or 2 shows bundled image bgResId. That index must
-        // fall within Constants.backgroundResIds.
+        // fall within StyleUtils.backgroundResIds.
         bgMode = AppPrefs.getJibuBgType();
         switch (bgMode) {
             case 1:
@@ -160,11 +160,11 @@ public class JibuActivity extends BaseActivity {
                 bgResId = AppPrefs.getJibuBgResIndex();
                 binding.tvBgPic.setSelected(true);
                 binding.rvBg.setAdapter(bgAdapter);
-                binding.jibuView.setBgRes(Constants.backgroundResIds[bgResId]);
+                binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResId]);
                 break;
         }
         textColor = AppPrefs.getJibuTextColor();
-        textColorAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.daoshu_item_text_color, Constants.getColorChoices()) {
+        textColorAdapter = new BaseQuickAdapter<Integer, BaseViewHolder>(R.layout.daoshu_item_text_color, StyleUtils.getColorChoices()) {
             @Override
             protected void convert(BaseViewHolder holder, Integer item) {
                 ConstraintLayout viewGroup = holder.getView(R.id.layout_item);
@@ -234,23 +234,23 @@ public class JibuActivity extends BaseActivity {
             ImagePicker.pickImage(this, this::onImagePicked);
         } else {
             bgMode = 0;
-            // The item value, not the position, indexes Constants.backgroundResIds.
+            // The item value, not the position, indexes StyleUtils.backgroundResIds.
             bgResId = (Integer) bgAdapter.getItem(position);
-            binding.jibuView.setBgRes(Constants.backgroundResIds[bgResId]);
+            binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResId]);
         }
     }
 
-    private void onImagePicked(ImageItem imageItem) {
+    private void onImagePicked(PickedMedia imageItem) {
         loadPickedImage(imageItem);
     }
 
-    private void loadPickedImage(ImageItem imageItem) {
+    private void loadPickedImage(PickedMedia imageItem) {
         // bgMode becomes 1 only after saveScaledImage returns a path. On failure the previous
         // background stays and the exception message is shown.
-        Observable.o(1).p(imageUrl -> saveScaledImage(imageItem, imageUrl)).y(Schedulers.b()).q(AndroidSchedulers.e()).a(new Observer<String>() {
+        Observable.just(1).map(imageUrl -> saveScaledImage(imageItem, imageUrl)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.c(d);
+                compositeDisposable.add(d);
                 showLoading();
             }
 
@@ -275,11 +275,11 @@ public class JibuActivity extends BaseActivity {
         });
     }
 
-    private String saveScaledImage(ImageItem imageItem, Integer imageUrl) throws IOException {
+    private String saveScaledImage(PickedMedia imageItem, Integer imageUrl) throws IOException {
         File baseDir = getFilesDir();
         // Only the last name part of the picked name is kept, and the result must resolve inside
         // getFilesDir(). A name of ".." resolves to the parent and is rejected with IOException.
-        File imageFile = new File(baseDir, new File(imageItem.name).getName());
+        File imageFile = new File(baseDir, new File(imageItem.fileName).getName());
         if (!imageFile.getCanonicalPath().startsWith(baseDir.getCanonicalPath() + File.separator)) {
             throw new IOException("图片文件名无效");
         }
@@ -315,7 +315,7 @@ public class JibuActivity extends BaseActivity {
         // A value of 0 marks the custom entry, which opens the color wheel. Unlike the text color
         // list, this checks the value, not the position.
         if (color == 0) {
-            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).o(false).h(Color.WHITE).setPositiveButton("确定", this::onBgColorPicked).c().show();
+            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", this::onBgColorPicked).build().show();
         } else {
             bgMode = 2;
             bgColor = color;
@@ -333,7 +333,7 @@ public class JibuActivity extends BaseActivity {
         // Position 0 opens the color wheel. Every other position takes the item value as the text
         // color.
         if (position == 0) {
-            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).o(false).h(Color.WHITE).setPositiveButton("确定", this::onTextColorPicked).c().show();
+            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", this::onTextColorPicked).build().show();
         } else {
             textColor = (int) textColorAdapter.getItem(position);
             binding.jibuView.setTextColor(textColor);

@@ -31,17 +31,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.beldetec.wnzj.R;
 import com.beldetec.wnzj.databinding.ShizhongActivityBinding;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.draromex.education.appwidget.ShizhongAppWidget;
 import com.draromex.utillib.activity.BaseActivity;
 
 import app.ui.AppPrefs;
 import app.ui.StyleUtils;
-import colordialog.ColorPickerDialog;
 import picker.ImagePicker;
 import picker.PickedMedia;
-import ad.AdManager;
+import ads.AdManager;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,10 +53,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mainthread.MainThreadSchedulers;
-import reactive.ObservableStream;
-import reactive.StreamObserver;
-import scheduler.BackgroundSchedulers;
 
 /**
  * Description：时钟设置
@@ -78,13 +78,13 @@ public class ShizhongActivity extends BaseActivity {
      */
     private void loadBgFile(PickedMedia media) {
         // The emitted 1 only starts the chain, and saveCompressedImage ignores its value.
-        ObservableStream.just(1)
+        Observable.just(1)
                 .map(hide -> {
                     return saveCompressedImage(media, hide);
                 })
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new StreamObserver<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -93,7 +93,7 @@ public class ShizhongActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String value) {
-                        dismissLoading();
+                        hideLoading();
                         mode = 1;
                         bgFile = value;
                         binding.shizhongView.setBgFile(bgFile);
@@ -101,7 +101,7 @@ public class ShizhongActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        hideLoading();
                         showToast(e.getMessage());
                     }
 
@@ -210,7 +210,7 @@ public class ShizhongActivity extends BaseActivity {
         int color = (int) colorAdapter.getItem(position);
         // 0 表示打开取色器
         if (color == 0) {
-            ColorPickerDialog.with(this)
+            ColorPickerDialogBuilder.with(this)
                     .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                     .showExtraControls(false)
                     .initialColor(Color.WHITE)
@@ -235,7 +235,7 @@ public class ShizhongActivity extends BaseActivity {
      */
     private void onTextColorItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
-            ColorPickerDialog.with(this)
+            ColorPickerDialogBuilder.with(this)
                     .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                     .showExtraControls(false)
                     .initialColor(Color.WHITE)

@@ -33,9 +33,13 @@ import util.AppUtils;
 import app.ui.AppPrefs;
 import picker.PickedMedia;
 import picker.ImagePicker;
-import ad.AdManager;
+import ads.AdManager;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,10 +49,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
-import reactive.ObservableStream;
-import reactive.StreamObserver;
-import scheduler.BackgroundSchedulers;
 
 /**
  * Description：相册编辑
@@ -62,13 +62,13 @@ public class XiangceActivity extends BaseActivity {
      * then given the adapter's full list so it matches the grid.
      */
     private void processImages(List<PickedMedia> media) {
-        ObservableStream.just(1)
-                .map(hide -> {
+        Observable.just(1)
+                .<List<String>>map(hide -> {
                     return compressImages(media, hide);
                 })
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new StreamObserver<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -77,14 +77,14 @@ public class XiangceActivity extends BaseActivity {
 
                     @Override
                     public void onNext(List<String> files) {
-                        dismissLoading();
+                        hideLoading();
                         imageAdapter.addData(files);
                         binding.xiangceView.setImages(imageAdapter.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissLoading();
+                        hideLoading();
                         showToast(e.getMessage());
                     }
 
@@ -161,7 +161,7 @@ public class XiangceActivity extends BaseActivity {
      * The preview is given the adapter's list again so both show the same images after this call.
      */
     private void onDeleteClick(BaseQuickAdapter adapter, View view, int position) {
-        imageAdapter.P(position);
+        imageAdapter.removeAt(position);
         binding.xiangceView.setImages(imageAdapter.getData());
     }
 

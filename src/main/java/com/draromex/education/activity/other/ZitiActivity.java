@@ -1,7 +1,6 @@
 package com.draromex.education.activity.other;
 
-import a1.ApiManager;
-import a1.ApiService;
+import api.ApiService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,28 +10,27 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
-import c1.AppUtils;
+import util.AppUtils;
 
 import com.beldetec.wnzj.R;
 import com.beldetec.wnzj.databinding.ZitiActivityBinding;
 import com.google.gson.JsonObject;
 import com.draromex.utillib.activity.BaseActivity;
 
-import d1.DownloadListener;
-import d1.DownloadManager;
-import d1.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import n1.AndroidSchedulers;
+import network.HttpManager;
 
-import o1.JsonObserver;
-
-import t1.RxSchedulers;
-
-import v0.AdManager;
+import ads.AdManager;
 
 /**
  * Fetches an item's content, which holds a file URL, downloads that file into app storage and
@@ -65,7 +63,7 @@ public class ZitiActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // 初始化下载管理器
-        DownloadManager.init(this);
+        FileDownloader.setup(this);
 
         // 初始化数据
         if (savedInstanceState != null) {
@@ -89,7 +87,7 @@ public class ZitiActivity extends BaseActivity {
     protected void onDestroy() {
         // Downloads are cancelled before teardown because the listener in downloadFile calls back
         // into this activity's views and dialog.
-        DownloadManager.getInstance().cancelAll();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 
@@ -102,12 +100,12 @@ public class ZitiActivity extends BaseActivity {
     }
 
     private void loadContent() {
-        ApiManager.getInstance().getRetrofit()
+        HttpManager.getInstance().getRetrofit()
                 .create(ApiService.class)
-                .fetchContent(itemId)
-                .subscribeOn(RxSchedulers.io())
+                .getDetail(itemId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new JsonObserver() {
+                .subscribe(new Observer() {
                     public void onSuccess(JsonObject data) {
                         hideLoading();
                         // Only code 200 counts as success. Its data.content value is used directly
@@ -161,30 +159,30 @@ public class ZitiActivity extends BaseActivity {
         // filePath is set before the download starts. applyFont and the download button both read
         // it.
         filePath = file.getAbsolutePath();
-        DownloadManager.getInstance()
-                .url(url)
-                .path(filePath)
-                .listener(new DownloadListener() {
+        FileDownloader.getImpl()
+                .create(url)
+                .setPath(filePath)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void onStart(DownloadTask task, int soFar, int total) {
+                    protected void pending(BaseDownloadTask task, int soFar, int total) {
                     }
 
                     @Override
-                    protected void onPause(DownloadTask task, int soFar, int total) {
+                    protected void paused(BaseDownloadTask task, int soFar, int total) {
                     }
 
                     @Override
-                    protected void onCancel(DownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                     }
 
                     @Override
-                    protected void onProgress(DownloadTask task, int soFar, int total) {
+                    protected void progress(BaseDownloadTask task, int soFar, int total) {
                         // 修改对话框的下载进度
-                        updateLoadingMessage("正在下载：" + (int) (soFar * 100.f / total) + "%");
+                        updateLoading("正在下载：" + (int) (soFar * 100.f / total) + "%");
                     }
 
                     @Override
-                    protected void onComplete(DownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         hideLoading();
                         // Runs only after onComplete, so the file is fully written before Typeface
                         // reads it.
@@ -192,7 +190,7 @@ public class ZitiActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(DownloadTask task, Throwable error) {
+                    protected void error(BaseDownloadTask task, Throwable error) {
                         hideLoading();
                         showToast("网络连接错误，请重试！");
                     }
@@ -220,7 +218,7 @@ public class ZitiActivity extends BaseActivity {
         File file = new File(path);
         AppUtils.saveFile(this, file, file.getName(),
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),
-                getString(R.string.app_name), new AppUtils.FileCallback() {
+                getString(R.string.app_name), new AppUtils.SaveCallback() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);
@@ -242,7 +240,7 @@ public class ZitiActivity extends BaseActivity {
     }
 
     private void showAd() {
-        AdManager.getInstance().show(ZitiActivity.this, 1, new AdManager.AdListener() {
+        AdManager.getInstance().showAd(ZitiActivity.this, 1, new AdManager.AdListener() {
 
             @Override
             public void onAdShow() {

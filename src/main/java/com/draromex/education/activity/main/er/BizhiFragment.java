@@ -1,6 +1,8 @@
 package com.draromex.education.activity.main.er;
 
-import api.HttpClient;
+import ads.AdManager;
+
+import api.ApiService;
 
 import android.Manifest;
 import android.os.Build;
@@ -28,12 +30,15 @@ import com.draromex.utillib.entity.Category1;
 import com.draromex.utillib.entity.MyPermission;
 import com.draromex.utillib.entity.Type1;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observer.ResponseObserver;
+import network.HttpManager;
 
 /**
  * Lists wallpaper categories as tabs and shows the selected category's items in a three-column
@@ -57,7 +62,7 @@ public class BizhiFragment extends BaseFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         Type1 type1 = (Type1) this.adapter.getItem(i);
-        clicks.ClickHandler.getInstance().handleClick();
+        AdManager.getInstance().onButtonClick();
 
         // From Android Q on, the item opens directly. Below Q, WRITE_EXTERNAL_STORAGE is requested
         // first, and openWallpaper is passed as the callback.
@@ -65,7 +70,7 @@ public class BizhiFragment extends BaseFragment {
             if (categoryId.equals("597")) {
                 DongtaiActivity.launch(requireContext(), type1.id);
             } else {
-                BizhiActivity.start2(requireContext(), type1.id);
+                BizhiActivity.start(requireContext(), type1.id);
             }
         } else {
             requestPermission(new MyPermission(
@@ -136,13 +141,13 @@ public class BizhiFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        ((api.ApiService) HttpClient.getInstance()
+        ((ApiService) HttpManager.getInstance()
                 .getRetrofit()
-                .create(api.ApiService.class))
+                .create(ApiService.class))
                 .getType("594")
-                .subscribeOn(background.BackgroundScheduler.get())
-                .observeOn(mainthread.MainThreadScheduler.get())
-                .subscribe(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
                     }
@@ -150,7 +155,7 @@ public class BizhiFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable th) {
                         hideLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     public void onResult(JsonObject jsonObject) {
@@ -169,7 +174,7 @@ public class BizhiFragment extends BaseFragment {
                             hideLoading();
 
                             String asString = jsonObject.get("message").getAsString();
-                            showMessage(asString);
+                            showToast(asString);
                         }
                     }
 
@@ -192,11 +197,11 @@ public class BizhiFragment extends BaseFragment {
         // Recorded before the request, so clicks are routed by the tab just selected.
         this.categoryId = categoryId;
 
-        ((api.ApiService) HttpClient.getInstance().getRetrofit().create(api.ApiService.class))
+        ((ApiService) HttpManager.getInstance().getRetrofit().create(ApiService.class))
                 .getTypeList(categoryId, "1", "1000")
-                .subscribeOn(background.BackgroundScheduler.get())
-                .observeOn(mainthread.MainThreadScheduler.get())
-                .subscribe(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
                     }
@@ -204,7 +209,7 @@ public class BizhiFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable th) {
                         hideLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     public void onResult(JsonObject jsonObject) {
@@ -227,10 +232,10 @@ public class BizhiFragment extends BaseFragment {
                                 type1.view = asJsonObject.get("view").getAsString();
                                 arrayList.add(type1);
                             }
-                            adapter.T(arrayList);
+                            adapter.setList(arrayList);
                         } else {
                             String asString = jsonObject.get("message").getAsString();
-                            showMessage(asString);
+                            showToast(asString);
                         }
 
                     }
@@ -256,7 +261,7 @@ public class BizhiFragment extends BaseFragment {
         if (categoryId.equals("597")) {
             DongtaiActivity.launch(requireContext(), type1.id);
         } else {
-            BizhiActivity.start2(requireContext(), type1.id);
+            BizhiActivity.start(requireContext(), type1.id);
         }
     }
 }

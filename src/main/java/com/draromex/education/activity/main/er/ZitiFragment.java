@@ -1,6 +1,8 @@
 package com.draromex.education.activity.main.er;
 
-import api.HttpClient;
+import ads.AdManager;
+
+import api.ApiService;
 
 import android.Manifest;
 import android.os.Build;
@@ -24,12 +26,15 @@ import com.draromex.utillib.activity.BaseFragment;
 import com.draromex.utillib.entity.MyPermission;
 import com.draromex.utillib.entity.Type1;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observer.ResponseObserver;
+import network.HttpManager;
 
 /**
  * Shows the items of category "598" in a two-column grid. A tapped item opens ZitiActivity.
@@ -40,7 +45,7 @@ public class ZitiFragment extends BaseFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         Type1 type1 = (Type1) this.adapter.getItem(i);
-        clicks.ClickHandler.getInstance().handleClick();
+        AdManager.getInstance().onButtonClick();
 
         // From Android Q on, the item opens directly. Below Q, WRITE_EXTERNAL_STORAGE is requested
         // first, with openItem passed as the callback.
@@ -86,15 +91,15 @@ public class ZitiFragment extends BaseFragment {
     }
 
     private void loadItems() {
-        ((api.ApiService) HttpClient.getInstance()
+        ((ApiService) HttpManager.getInstance()
                 .getRetrofit()
-                .create(api.ApiService.class))
+                .create(ApiService.class))
                 .getTypeList("598",
                         "1",
                         "1000")
-                .subscribeOn(background.BackgroundScheduler.get())
-                .observeOn(mainthread.MainThreadScheduler.get())
-                .subscribe(new ResponseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onComplete() {
                     }
@@ -102,7 +107,7 @@ public class ZitiFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable th) {
                         hideLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     public void onResult(JsonObject jsonObject) {
@@ -127,10 +132,10 @@ public class ZitiFragment extends BaseFragment {
                                 type1.view = asJsonObject.get("view").getAsString();
                                 arrayList.add(type1);
                             }
-                            adapter.T(arrayList);
+                            adapter.setList(arrayList);
                         } else {
                             String asString = jsonObject.get("message").getAsString();
-                            showMessage(asString);
+                            showToast(asString);
                         }
 
                     }
