@@ -2,22 +2,60 @@ package com.draromex.education;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import io.paperdb.Paper;
+
+import network.HttpManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 /**
- * Test helpers: run the main thread until what a background request hands back has arrived.
+ * Base of the tests: each starts on a fresh install; helpers for the stub server, the host's part
+ * in starting services, and running the main thread until what a background request hands back
+ * has arrived.
  */
-public final class Host {
-    private Host() {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Host {
+
+    /**
+     * Paper keeps its books across Robolectric's applications: wipe what the last test stored.
+     */
+    @Before
+    public void freshInstall() {
+        Paper.book().destroy();
+    }
+
+    /**
+     * Starts the stub server and, as the splash does before it opens MainActivity, the client.
+     */
+    public static StubServer startServer() throws IOException {
+        StubServer server = new StubServer(18080, Paths.get("stubs/server"));
+        server.start();
+        HttpManager.getInstance().init(RuntimeEnvironment.getApplication(), "YOUR_APP_SECRET", "YOUR_APP_ID");
+        return server;
     }
 
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
+            runDownloadService();
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -35,5 +73,17 @@ public final class Host {
 
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Creates FileDownloader's service once the app has started it, as Android would.
+     */
+    private static void runDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).peekNextStartedService();
+        if (intent != null && intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())) {
+            shadowOf(app).getNextStartedService();
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+        }
     }
 }
