@@ -9,7 +9,11 @@ import android.os.Looper;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
@@ -33,6 +37,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
+    private static final Set<Intent> STARTED = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
      * Paper keeps its books across Robolectric's applications: wipe what the last test stored.
@@ -56,7 +61,8 @@ public abstract class Host {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             runDownloadService();
-            shadowOf(Looper.getMainLooper()).idle();
+            // FileDownloader hands its callbacks on through delayed messages
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -80,10 +86,11 @@ public abstract class Host {
      */
     private static void runDownloadService() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).peekNextStartedService();
-        if (intent != null && intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())) {
-            shadowOf(app).getNextStartedService();
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())
+                    && STARTED.add(intent)) {
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+            }
         }
     }
 }
