@@ -2,12 +2,24 @@ package com.draromex.education;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.flask.colorpicker.ColorPickerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.nio.file.Paths;
@@ -26,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -92,5 +105,61 @@ public abstract class Host {
                 Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
             }
         }
+    }
+
+    /**
+     * Answers the system image picker that the activity opened with images of these colours,
+     * written as PNG files.
+     */
+    public static void answerImagePicker(Activity activity, int... colors) throws IOException {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent data = new Intent();
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i]);
+            File file = new File(activity.getCacheDir(), "picked" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Uri uri = Uri.fromFile(file);
+            if (i == 0) {
+                data.setData(uri);
+                data.setClipData(ClipData.newRawUri("", uri));
+            } else {
+                data.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, data);
+    }
+
+    /**
+     * Touches the colour wheel of the open picker dialog off its centre and confirms: the colour
+     * under the finger.
+     */
+    public static int pickOnColourWheel() {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ColorPickerView wheel = find(dialog.getWindow().getDecorView());
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 200, 200);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 190, 100, 0));
+        int color = wheel.getSelectedColor();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return color;
+    }
+
+    private static ColorPickerView find(View view) {
+        if (view instanceof ColorPickerView) {
+            return (ColorPickerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ColorPickerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
