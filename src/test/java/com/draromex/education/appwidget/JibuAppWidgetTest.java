@@ -1,0 +1,45 @@
+package com.draromex.education.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beldetec.wnzj.R;
+import com.draromex.education.Host;
+import com.draromex.education.activity.other.JibuActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ui.AppPrefs;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JibuAppWidgetTest extends Host {
+
+    @Test
+    public void todaysCountInTheStoredColoursAndAClickThatOpensTheEditor() {
+        AppPrefs.setJibuTodayCount(4321);
+        AppPrefs.setJibuTextColor(Color.GREEN);
+        AppPrefs.setJibuBgType(2);
+        AppPrefs.setJibuBgColor(Color.MAGENTA);
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        View widget = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(JibuAppWidget.class, R.layout.jibu_app_widget_1));
+        TextView count = widget.findViewById(R.id.jibu_tv_today_count);
+        assertEquals("4321", count.getText().toString());
+        assertEquals(Color.GREEN, count.getCurrentTextColor());
+        assertEquals(Color.GREEN, widget.<TextView>findViewById(R.id.jibu_tv_unit).getCurrentTextColor());
+        BitmapDrawable bg = (BitmapDrawable) widget.<ImageView>findViewById(R.id.jibu_iv_bg).getDrawable();
+        assertEquals(Color.MAGENTA, bg.getBitmap().getPixel(100, 100));
+
+        widget.findViewById(R.id.jibu_iv_bg).performClick();
+        assertEquals(JibuActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
