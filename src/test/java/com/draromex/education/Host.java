@@ -23,8 +23,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -32,12 +34,14 @@ import io.paperdb.Paper;
 
 import network.HttpManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +55,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
     private static final Set<Intent> STARTED = Collections.newSetFromMap(new IdentityHashMap<>());
+    private static final List<ServiceController<?>> SERVICES = new ArrayList<>();
 
     /**
      * Paper keeps its books across Robolectric's applications: wipe what the last test stored.
@@ -58,6 +63,17 @@ public abstract class Host {
     @Before
     public void freshInstall() {
         Paper.book().destroy();
+    }
+
+    /**
+     * Stops the services the host started, so that the next test's app starts its own.
+     */
+    @After
+    public void stopServices() {
+        for (ServiceController<?> service : SERVICES) {
+            service.destroy();
+        }
+        SERVICES.clear();
     }
 
     /**
@@ -102,7 +118,7 @@ public abstract class Host {
         for (Intent intent : shadowOf(app).getAllStartedServices()) {
             if (intent.getComponent().getClassName().equals(FileDownloadService.SharedMainProcessService.class.getName())
                     && STARTED.add(intent)) {
-                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1);
+                SERVICES.add(Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent).create().startCommand(0, 1));
             }
         }
     }
