@@ -18,9 +18,8 @@ import android.widget.TextView;
 import com.beldetec.wnzj.R;
 import com.draromex.cwpagelib.CWContractActivity;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,20 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.ui.AppPrefs;
-import stubserver.StubServer;
 
-public class SplashActivityTest extends Host {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SplashActivityTest extends ServerTest {
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();

@@ -2,7 +2,6 @@ package com.draromex.education.activity.main;
 
 import static com.draromex.education.Host.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 import com.draromex.education.activity.main.er.ErFragment;
 import com.draromex.education.activity.other.DaoshuActivity;
 import com.draromex.education.activity.other.JibuActivity;
@@ -32,8 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,22 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
-public class MainActivityTest extends Host {
-    private StubServer server;
+public class MainActivityTest extends ServerTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

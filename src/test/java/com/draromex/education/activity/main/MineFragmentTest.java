@@ -21,34 +21,26 @@ import com.draromex.cwpagelib.CWAboutActivity;
 import com.draromex.cwpagelib.CWContractActivity;
 import com.draromex.cwpagelib.CWFeedbackListActivity;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
-public class MineFragmentTest extends Host {
-    private StubServer server;
+public class MineFragmentTest extends ServerTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
+    public void setUp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.<BottomNavigationView>findViewById(R.id.bottom_nav).setSelectedItemId(R.id.mine);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /**

@@ -12,33 +12,20 @@ import android.widget.ImageView;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 import com.draromex.education.WallpaperHost;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 @Config(shadows = WallpaperHost.class)
-public class BizhiActivityTest extends Host {
-    private StubServer server;
+public class BizhiActivityTest extends ServerTest {
     private BizhiActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BizhiActivity.class).putExtra("id", id);

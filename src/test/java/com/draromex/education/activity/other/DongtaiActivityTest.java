@@ -16,13 +16,12 @@ import android.widget.VideoView;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 import com.draromex.education.WallpaperHost;
 import com.draromex.education.service.MyWallpaperService;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,22 +31,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.ui.AppPrefs;
-import stubserver.StubServer;
 
 @Config(shadows = WallpaperHost.class)
-public class DongtaiActivityTest extends Host {
-    private StubServer server;
+public class DongtaiActivityTest extends ServerTest {
     private DongtaiActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DongtaiActivity.class).putExtra("id", id);

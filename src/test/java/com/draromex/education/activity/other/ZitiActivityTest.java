@@ -14,31 +14,18 @@ import android.widget.TextView;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
-public class ZitiActivityTest extends Host {
-    private StubServer server;
+public class ZitiActivityTest extends ServerTest {
     private ZitiActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZitiActivity.class).putExtra("id", "3001");

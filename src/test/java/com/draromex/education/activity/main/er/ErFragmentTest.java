@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
+import com.draromex.education.ServerTest;
 import com.draromex.education.activity.main.MainActivity;
 import com.draromex.education.activity.other.BizhiActivity;
 import com.draromex.education.activity.other.DongtaiActivity;
@@ -19,29 +20,15 @@ import com.draromex.education.activity.other.ZitiActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import stubserver.StubServer;
 
 /**
  * The wallpapers and fonts tabs, fed by the stub server.
  */
-public class ErFragmentTest extends Host {
-    private StubServer server;
+public class ErFragmentTest extends ServerTest {
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void openTab() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
