@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,7 +161,18 @@ public class StubServer {
             send(exchange, 404, new byte[0]);
             return;
         }
-        send(exchange, 200, Files.readAllBytes(file));
+        byte[] body = Files.readAllBytes(file);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range == null || !range.startsWith("bytes=")) {
+            send(exchange, 200, body);
+            return;
+        }
+        // a part of the file, as downloaders ask for it: "bytes=start-" or "bytes=start-end"
+        String[] bounds = range.substring("bytes=".length()).split("-", -1);
+        int start = Integer.parseInt(bounds[0]);
+        int end = bounds[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(bounds[1]), body.length - 1);
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + body.length);
+        send(exchange, 206, Arrays.copyOfRange(body, start, end + 1));
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

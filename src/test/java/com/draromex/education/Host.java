@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -63,6 +64,8 @@ public abstract class Host {
     @Before
     public void freshInstall() {
         Paper.book().destroy();
+        // the device's storage has room for the downloads (Robolectric's has none by default)
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000);
     }
 
     /**
