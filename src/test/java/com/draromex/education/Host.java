@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.flask.colorpicker.ColorPickerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -180,5 +182,14 @@ public abstract class Host {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the item at a position of an activity's list, once the list is laid out.
+     */
+    public static void tapItem(Activity activity, int list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = activity.findViewById(list);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

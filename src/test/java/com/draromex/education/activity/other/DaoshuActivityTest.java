@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
 import com.draromex.education.appwidget.DaoshuAppWidget;
@@ -53,9 +51,7 @@ public class DaoshuActivityTest extends Host {
     }
 
     private void tapItem(int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = activity.findViewById(list);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Host.tapItem(activity, list, position);
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
 import com.draromex.education.appwidget.JibuAppWidget;
@@ -37,9 +35,7 @@ public class JibuActivityTest extends Host {
     }
 
     private void tapItem(int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = activity.findViewById(list);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Host.tapItem(activity, list, position);
     }
 
     private String previewCount() {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextClock;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
 import com.draromex.education.appwidget.ShizhongAppWidget;
@@ -39,9 +37,7 @@ public class ShizhongActivityTest extends Host {
     }
 
     private void tapItem(int list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rv = activity.findViewById(list);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Host.tapItem(activity, list, position);
     }
 
     private int previewTextColour() {
