@@ -216,7 +216,8 @@ public class MainActivityTest extends ServerTest {
         Dialog dialog = newerVersion(1);
         server.stop();
         dialog.findViewById(R.id.tv_update).performClick();
-        Host.waitForToast("网络连接错误，请重试！");
-        assertTrue(activity.isFinishing());
+        // the tabs' own failed requests show the same toast, so wait for the download's outcome
+        waitFor(() -> activity.isFinishing());
+        assertEquals("网络连接错误，请重试！", ShadowToast.getTextOfLatestToast());
     }
 }
