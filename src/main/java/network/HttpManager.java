@@ -3,6 +3,8 @@ package network;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.beldetec.wnzj.R;
 
 import okhttp3.OkHttpClient;
@@ -26,7 +28,7 @@ public class HttpManager {
     public void init(Context context, String secret, String appId) {
         long versionCode;
         try {
-            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+            versionCode = PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {
             versionCode = 0;
         }

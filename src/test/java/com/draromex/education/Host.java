@@ -1,5 +1,6 @@
 package com.draromex.education;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -182,6 +183,16 @@ public abstract class Host {
             }
         }
         return null;
+    }
+
+    /**
+     * Each text lies on the background, a view beside it in the same layout.
+     */
+    public static void assertOnBackground(View background, View... texts) {
+        for (View text : texts) {
+            assertTrue(text.getLeft() >= background.getLeft() && text.getRight() <= background.getRight()
+                    && text.getTop() >= background.getTop() && text.getBottom() <= background.getBottom());
+        }
     }
 
     /**

@@ -198,7 +198,7 @@ public class BizhiActivity extends BaseActivity {
     }
 
     /**
-     * The public Pictures path and the app name go to AppUtils.saveImageToAlbum; loading is shown
+     * The public Pictures path and the app name go to AppUtils.saveFile; loading is shown
      * and hidden in its callbacks.
      */
     private void saveToAlbum(String localPath) {

@@ -184,8 +184,8 @@ public class ZitiActivity extends BaseActivity {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         hideLoading();
-                        // Runs only after onComplete, so the file is fully written before Typeface
-                        // reads it.
+                        // FileDownloader calls completed only once the file is fully written, so
+                        // Typeface reads all of it.
                         applyFont();
                     }
 

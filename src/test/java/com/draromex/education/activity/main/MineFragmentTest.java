@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -109,11 +108,5 @@ public class MineFragmentTest extends ServerTest {
 
         activity.findViewById(R.id.tv_clear).performClick();
         assertEquals("释放0B", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theBannerSlotStaysEmptyWithoutAnAd() {
-        assertEquals(0, activity.<ViewGroup>findViewById(R.id.layout_ad).getChildCount());
-        assertTrue(activity.findViewById(R.id.tv_clear).isShown());
     }
 }

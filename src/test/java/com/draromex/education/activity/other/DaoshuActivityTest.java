@@ -71,6 +71,13 @@ public class DaoshuActivityTest extends Host {
         assertEquals("29", preview(R.id.daoshu_tv_days));
         assertEquals("还有", preview(R.id.daoshu_tv_tip));
         assertEquals(util.AppUtils.formatDate(date.getTimeInMillis(), "yyyy.MM.dd"), preview(R.id.daoshu_tv_date));
+        View card = activity.findViewById(R.id.daoshu_view);
+        View tip = card.findViewById(R.id.daoshu_tv_tip);
+        View days = card.findViewById(R.id.daoshu_tv_days);
+        View unit = card.findViewById(R.id.daoshu_tv_unit);
+        Host.assertOnBackground(card.findViewById(R.id.daoshu_iv_bg), card.findViewById(R.id.daoshu_tv_title), tip, days, unit,
+                card.findViewById(R.id.daoshu_tv_date));
+        assertTrue(tip.getRight() <= days.getLeft() && days.getRight() <= unit.getLeft());
 
         date.add(Calendar.DAY_OF_MONTH, -60);
         activity.findViewById(R.id.tv_date).performClick();

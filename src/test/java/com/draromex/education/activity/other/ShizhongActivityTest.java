@@ -75,6 +75,8 @@ public class ShizhongActivityTest extends Host {
     @Test
     public void aPickedImageBecomesTheBackground() throws Exception {
         open();
+        View card = activity.findViewById(R.id.shizhong_view);
+        Host.assertOnBackground(card.findViewById(R.id.shizhong_iv_bg), card.findViewById(R.id.shizhong_tc_time), card.findViewById(R.id.shizhong_tc_date));
         tapItem(R.id.rv_bg, 0);
         Host.answerImagePicker(activity, Color.CYAN);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
