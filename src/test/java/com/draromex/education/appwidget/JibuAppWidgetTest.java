@@ -45,7 +45,6 @@ public class JibuAppWidgetTest extends Host {
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 250);
         manager.updateAppWidgetOptions(id, size);
-        JibuAppWidget.update(RuntimeEnvironment.getApplication());
         widget.measure(View.MeasureSpec.makeMeasureSpec(110, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, 110, 250);
         Host.assertOnBackground(widget.findViewById(R.id.jibu_iv_bg), count, widget.findViewById(R.id.jibu_tv_unit));
