@@ -240,15 +240,27 @@ public class MainActivity extends BaseActivity {
         binding.bottomNav.setItemIconTintList(null);
         binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavItemSelected);
 
-        homeFragment = new HomeFragment();
-        erFragment = new ErFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_content, homeFragment)
-                .add(R.id.layout_content, erFragment).hide(erFragment)
-                .add(R.id.layout_content, mineFragment).hide(mineFragment)
-                .commit();
+        // A recreated activity gets its pages back from the fragment manager, under their tags.
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        erFragment = (ErFragment) getSupportFragmentManager().findFragmentByTag("er");
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            erFragment = new ErFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_content, homeFragment, "home")
+                    .add(R.id.layout_content, erFragment, "er").hide(erFragment)
+                    .add(R.id.layout_content, mineFragment, "mine").hide(mineFragment)
+                    .commit();
+        }
         currentFragment = homeFragment;
+        // Restored pages keep the one that was shown, as the bottom bar keeps its item.
+        if (erFragment.isAdded() && !erFragment.isHidden()) {
+            currentFragment = erFragment;
+        } else if (mineFragment.isAdded() && !mineFragment.isHidden()) {
+            currentFragment = mineFragment;
+        }
 
         startForegroundService(new Intent(this, AppWidgetUpdateService.class));
     }

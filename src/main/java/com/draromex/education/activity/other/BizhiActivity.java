@@ -56,8 +56,8 @@ public class BizhiActivity extends BaseActivity {
     private String wallpaperId;
 
     /**
-     * Stays null until the detail request returns code 200; both download actions pass it as it
-     * is.
+     * Stays null until the detail request returns code 200; until then both download actions do
+     * nothing.
      */
     private String imageUrl;
 
@@ -121,6 +121,9 @@ public class BizhiActivity extends BaseActivity {
 
     //下载壁纸
     private void downloadWallpaper(final String url, final boolean setWallpaper) {
+        if (url == null) {
+            return;
+        }
         showLoading();
         // File name is the text after the last "/"; the local copy always lands under
         // getCacheDir().
@@ -155,17 +158,21 @@ public class BizhiActivity extends BaseActivity {
                         // True applies the file as wallpaper and closes the loading here; false
                         // hands it to saveToAlbum, whose callbacks close the loading.
                         if (setWallpaper) {
+                            hideLoading();
                             try {
                                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(BizhiActivity.this);
                                 Bitmap bmp = BitmapFactory.decodeFile(localPath);
+                                if (bmp == null) {
+                                    throw new IOException("无法读取壁纸文件");
+                                }
                                 // The crop rect spans the whole bitmap; the last argument marks
                                 // the wallpaper for backup.
                                 wallpaperManager.setBitmap(bmp, new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), true);
+                                showToast("设置成功！");
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                showToast("设置失败！");
                             }
-                            hideLoading();
-                            showToast("设置成功！");
                         } else {
                             saveToAlbum(localPath);
                         }

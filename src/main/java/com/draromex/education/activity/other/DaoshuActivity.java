@@ -137,22 +137,28 @@ public class DaoshuActivity extends BaseActivity {
         String filePath = getFilesDir().getAbsolutePath() + "/" + media.fileName;
 
         InputStream input = getContentResolver().openInputStream(media.uri);
-        Bitmap bitmap = BitmapFactory.decodeStream(input);
-        input.close();
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(input);
+        } finally {
+            input.close();
+        }
+        if (bitmap == null) {
+            throw new IOException("图片无法读取");
+        }
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        //缩放为1024x1024
+        //缩放至1024x1024以内
 
         int newWidth = 1024;
         int newHeight = 1024;
 
-        // Each axis is scaled on its own, so aspect ratio is not kept and small images are
-        // enlarged. Example: 2048x1024 gives factors 0.5 and 1.0, so the result is 1024x1024.
-        float scaleWidth = (newWidth) / (float) width;
-        float scaleHeight = (newHeight) / (float) height;
+        // One factor for both axes keeps the aspect ratio, and small images keep their size.
+        // Example: 2048x1024 gives factor 0.5, so the result is 1024x512.
+        float scale = Math.min(1f, Math.min(newWidth / (float) width, newHeight / (float) height));
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleWidth, scaleHeight);
+        matrix.postScale(scale, scale);
 
         // Filtering is on, so scaled pixels are smoothed.
         Bitmap resizedBitmap = Bitmap.createBitmap(
@@ -162,9 +168,12 @@ public class DaoshuActivity extends BaseActivity {
         // JPEG at quality 100 is built in memory and then written in one go.
         resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         FileOutputStream output = new FileOutputStream(filePath);
-        output.write(baos.toByteArray());
-        output.flush();
-        output.close();
+        try {
+            output.write(baos.toByteArray());
+            output.flush();
+        } finally {
+            output.close();
+        }
 
         bitmap.recycle();
         resizedBitmap.recycle();

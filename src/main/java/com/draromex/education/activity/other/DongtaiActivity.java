@@ -112,8 +112,8 @@ public class DongtaiActivity extends BaseActivity {
     }
 
     private void requestContent() {
-        // contentUrl stays null until a response with code 200 arrives. downloadMedia, reached
-        // from the save button and the download menu item, needs it set.
+        // contentUrl stays null until a response with code 200 arrives. Until then downloadMedia,
+        // reached from the save button and the download menu item, does nothing.
         HttpManager.getInstance().getRetrofit().create(ApiService.class).getDetail(mediaId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -188,6 +188,9 @@ public class DongtaiActivity extends BaseActivity {
     }
 
     private void downloadMedia(String url, boolean setWallpaper) {
+        if (url == null) {
+            return;
+        }
         showLoading();
         // The file name is the last path segment without the query: "/v/b.mp4?s=1" gives "b.mp4".
         // The same URL always targets the same file in getFilesDir().

@@ -285,26 +285,35 @@ public class JibuActivity extends BaseActivity {
         }
         String imagePath = imageFile.getAbsolutePath();
         InputStream is = getContentResolver().openInputStream(imageItem.uri);
-        Bitmap source = BitmapFactory.decodeStream(is);
-        is.close();
+        Bitmap source;
+        try {
+            source = BitmapFactory.decodeStream(is);
+        } finally {
+            is.close();
+        }
+        if (source == null) {
+            throw new IOException("图片无法读取");
+        }
         int width = source.getWidth();
         int height = source.getHeight();
-        // Each axis is scaled separately to 1024 px. A 4000x3000 photo gives scaleX 0.256 and
-        // scaleY about 0.341, producing 1024x1024.
+        // The longer side is scaled down to 1024 px with one factor for both axes, and smaller
+        // images keep their size. A 4000x3000 photo gives 0.256, producing 1024x768.
         final int maxSize = 1024;
-        float scaleX = (float) maxSize / width;
-        float scaleY = (float) maxSize / height;
+        float scale = Math.min(1f, Math.min((float) maxSize / width, (float) maxSize / height));
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleX, scaleY);
+        matrix.postScale(scale, scale);
         Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Written as JPEG at quality 100 under the picked name, whatever its extension. A later
         // pick with the same name overwrites the file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         FileOutputStream fos = new FileOutputStream(imagePath);
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         source.recycle();
         bitmap.recycle();
         return imagePath;

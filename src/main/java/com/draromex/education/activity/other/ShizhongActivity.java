@@ -121,21 +121,25 @@ public class ShizhongActivity extends BaseActivity {
         String outPath = getFilesDir().getAbsolutePath() + "/" + new File(media.fileName).getName();
 
         InputStream in = getContentResolver().openInputStream(media.uri);
-        // decodeStream returns null for data it cannot decode. The getWidth call below then
-        // throws, so no path is returned.
-        Bitmap original = BitmapFactory.decodeStream(in);
-        in.close();
+        // decodeStream returns null for data it cannot decode, and then no path is returned.
+        Bitmap original;
+        try {
+            original = BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+        if (original == null) {
+            throw new IOException("图片无法读取");
+        }
 
         // 计算缩放比例并压缩图片
         int width = original.getWidth();
         int height = original.getHeight();
         Matrix matrix = new Matrix();
-        // Each side is scaled to 1024 on its own, so the output is always about 1024 x 1024
-        // whatever the source shape. A 4000 x 3000 photo gets factors 0.256 and about 0.341, and a
-        // 500 x 500 image is enlarged by 2.048.
-        float scaleWidth = ((float) 1024) / width;
-        float scaleHeight = ((float) 1024) / height;
-        matrix.postScale(scaleWidth, scaleHeight);
+        // One factor for both sides brings the longer one down to 1024 and keeps the shape. A
+        // 4000 x 3000 photo gets 0.256, and a 500 x 500 image keeps its size.
+        float scale = Math.min(1f, Math.min(((float) 1024) / width, ((float) 1024) / height));
+        matrix.postScale(scale, scale);
         Bitmap compressed = Bitmap.createBitmap(original, 0, 0, width, height, matrix, true);
 
         // 将压缩后的图片保存到本地
@@ -143,9 +147,12 @@ public class ShizhongActivity extends BaseActivity {
         // Quality 100 keeps the most detail and gives the largest JPEG for this size.
         compressed.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         FileOutputStream fos = new FileOutputStream(outPath);
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         // 释放原始图片和压缩图片的内存
         original.recycle();

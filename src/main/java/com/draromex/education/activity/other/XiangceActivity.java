@@ -96,10 +96,10 @@ public class XiangceActivity extends BaseActivity {
     }
 
     /**
-     * Writes each picked image as a roughly 1024 x 1024 JPEG in the app's files directory, named
-     * after the picked file. Two picks with the same name map to one path, which then appears
-     * twice in the result and holds the last image written. An image that cannot be decoded stops
-     * the whole batch, and files already written stay on disk.
+     * Writes each picked image as a JPEG of at most 1024 px a side in the app's files directory,
+     * named after the picked file. Two picks with the same name map to one path, which then
+     * appears twice in the result and holds the last image written. An image that cannot be
+     * decoded stops the whole batch, and files already written stay on disk.
      */
     private List compressImages(List<PickedMedia> mediaList, Integer hide) throws IOException {
         List result = new ArrayList();
@@ -108,27 +108,36 @@ public class XiangceActivity extends BaseActivity {
             String outPath = getFilesDir().getAbsolutePath() + "/" + new File(media.fileName).getName();
 
             InputStream in = getContentResolver().openInputStream(media.uri);
-            Bitmap original = BitmapFactory.decodeStream(in);
-            in.close();
+            Bitmap original;
+            try {
+                original = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+            if (original == null) {
+                throw new IOException("图片无法读取");
+            }
 
             // 计算缩放比例并压缩图片
             int width = original.getWidth();
             int height = original.getHeight();
             Matrix matrix = new Matrix();
-            // Both sides scale to 1024 on their own, so a 3000 x 4000 photo gets factors of about
-            // 0.341 and 0.256.
-            float scaleWidth = ((float) 1024) / width;
-            float scaleHeight = ((float) 1024) / height;
-            matrix.postScale(scaleWidth, scaleHeight);
+            // One factor for both sides brings the longer one down to 1024, so a 3000 x 4000
+            // photo gets 0.256 and becomes 768 x 1024; smaller images keep their size.
+            float scale = Math.min(1f, Math.min(((float) 1024) / width, ((float) 1024) / height));
+            matrix.postScale(scale, scale);
             Bitmap compressed = Bitmap.createBitmap(original, 0, 0, width, height, matrix, true);
 
             // 将压缩后的图片保存到本地
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             compressed.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             FileOutputStream fos = new FileOutputStream(outPath);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             result.add(outPath);
 

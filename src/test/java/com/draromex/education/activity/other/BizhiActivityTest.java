@@ -3,6 +3,7 @@ package com.draromex.education.activity.other;
 import static com.draromex.education.Host.waitFor;
 import static com.draromex.education.Host.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +54,13 @@ public class BizhiActivityTest extends ServerTest {
     }
 
     @Test
-    public void aFailedRequestShowsTheNetworkToast() {
+    public void aFailedRequestShowsTheNetworkToastAndLeavesNothingToDownload() {
         server.stop();
         open("1001");
         waitForToast("网络连接错误，请重试！");
+        activity.findViewById(R.id.layout_save).performClick();
+        shadowOf(activity).clickMenuItem(R.id.download);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -147,8 +147,9 @@ public class DaoshuActivityTest extends Host {
         File stored = new File(AppPrefs.getDaoshuBgPath());
         assertEquals(new File(activity.getFilesDir(), "picked0.png"), stored);
         android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(stored.getPath());
-        assertEquals(1024, bitmap.getWidth());
-        assertEquals(1024, bitmap.getHeight());
+        // a small picture keeps its size and shape
+        assertEquals(64, bitmap.getWidth());
+        assertEquals(48, bitmap.getHeight());
     }
 
     @Test

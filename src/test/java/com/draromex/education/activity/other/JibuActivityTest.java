@@ -82,6 +82,9 @@ public class JibuActivityTest extends Host {
         activity.findViewById(R.id.tv_commit).performClick();
         assertEquals(1, AppPrefs.getJibuBgType());
         assertEquals(new File(activity.getFilesDir(), "picked0.png").getPath(), AppPrefs.getJibuBgPath());
+        android.graphics.Bitmap stored = android.graphics.BitmapFactory.decodeFile(AppPrefs.getJibuBgPath());
+        assertEquals(64, stored.getWidth());
+        assertEquals(48, stored.getHeight());
     }
 
     @Test

@@ -86,5 +86,8 @@ public class ShizhongActivityTest extends Host {
         assertEquals("本机不支持自动添加小组件，请手动添加！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppPrefs.getShizhongBgType());
         assertEquals(new File(activity.getFilesDir(), "picked0.png").getPath(), AppPrefs.getShizhongBgPath());
+        android.graphics.Bitmap stored = android.graphics.BitmapFactory.decodeFile(AppPrefs.getShizhongBgPath());
+        assertEquals(64, stored.getWidth());
+        assertEquals(48, stored.getHeight());
     }
 }

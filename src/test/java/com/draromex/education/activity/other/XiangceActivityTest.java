@@ -58,7 +58,8 @@ public class XiangceActivityTest extends Host {
         assertEquals(3, grid().getAdapter().getItemCount());
         assertEquals(3, previewCount());
         Bitmap stored = BitmapFactory.decodeFile(new File(activity.getFilesDir(), "picked1.png").getPath());
-        assertEquals(1024, stored.getWidth());
+        assertEquals(64, stored.getWidth());
+        assertEquals(48, stored.getHeight());
 
         shadowOf(Looper.getMainLooper()).idle();
         grid().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();

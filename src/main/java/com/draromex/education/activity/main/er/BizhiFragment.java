@@ -160,7 +160,8 @@ public class BizhiFragment extends BaseFragment {
 
                     public void onResult(JsonObject jsonObject) {
                         // On success the spinner is left showing. The first addTab starts
-                        // loadWallpapers, and its onResult hides the spinner.
+                        // loadWallpapers, and its onResult hides the spinner; with no category
+                        // it is hidden here.
                         if (jsonObject.get("code").getAsInt() == 200) {
                             JsonArray asJsonArray = jsonObject.get("data").getAsJsonArray();
                             for (int i = 0; i < asJsonArray.size(); i++) {
@@ -169,6 +170,9 @@ public class BizhiFragment extends BaseFragment {
                                 // onTabSelected, which reads categories.get(0).
                                 categories.add(category);
                                 binding.tlType.addTab(binding.tlType.newTab().setText(category.name));
+                            }
+                            if (categories.isEmpty()) {
+                                hideLoading();
                             }
                         } else {
                             hideLoading();
@@ -213,6 +217,11 @@ public class BizhiFragment extends BaseFragment {
                     }
 
                     public void onResult(JsonObject jsonObject) {
+                        // A reply for a tab that is no longer selected is dropped; the request of
+                        // the selected tab fills the grid and hides the spinner.
+                        if (!categoryId.equals(BizhiFragment.this.categoryId)) {
+                            return;
+                        }
                         hideLoading();
 
                         if (jsonObject.get("code").getAsInt() == 200) {

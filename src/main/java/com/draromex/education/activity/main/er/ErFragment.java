@@ -71,19 +71,29 @@ public class ErFragment extends BaseFragment {
         binding.tvBizhi.setOnClickListener(view1 -> showBizhiTab(view1));
         binding.tvZiti.setOnClickListener(view1 -> showZitiTab(view1));
 
-        bizhiFragment = new BizhiFragment();
-        zitiFragment = new ZitiFragment();
+        // After a rotation, or when this view is made again, the child fragment manager still
+        // holds both under their tags; they are made and added only the first time.
+        bizhiFragment = (BizhiFragment) getChildFragmentManager().findFragmentByTag("bizhi");
+        zitiFragment = (ZitiFragment) getChildFragmentManager().findFragmentByTag("ziti");
+        if (bizhiFragment == null) {
+            bizhiFragment = new BizhiFragment();
+            zitiFragment = new ZitiFragment();
 
-        // Both are added at once, with Ziti hidden. Each one's onViewCreated still runs, so both
-        // lists start loading right away.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout_content, bizhiFragment)
-                .add(R.id.layout_content, zitiFragment)
-                .hide(zitiFragment)
-                .commit();
+            // Both are added at once, with Ziti hidden. Each one's onViewCreated still runs, so
+            // both lists start loading right away.
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout_content, bizhiFragment, "bizhi")
+                    .add(R.id.layout_content, zitiFragment, "ziti")
+                    .hide(zitiFragment)
+                    .commit();
+        }
 
         // Matches tvBizhi being marked selected above.
         currentFragment = bizhiFragment;
+        // Kept children keep the one that was shown, and the labels follow it.
+        if (zitiFragment.isAdded() && !zitiFragment.isHidden()) {
+            showZitiTab(binding.tvZiti);
+        }
     }
 }

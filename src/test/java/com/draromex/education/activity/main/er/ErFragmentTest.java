@@ -3,6 +3,7 @@ package com.draromex.education.activity.main.er;
 import static com.draromex.education.Host.waitFor;
 import static com.draromex.education.Host.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,16 +23,19 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 /**
  * The wallpapers and fonts tabs, fed by the stub server.
  */
 public class ErFragmentTest extends ServerTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void openTab() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
         nav.setSelectedItemId(R.id.er);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +83,27 @@ public class ErFragmentTest extends ServerTest {
         Intent open = tap(grid, 0);
         assertEquals(ZitiActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3001", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOnePairOfListsAndTheShownOne() {
+        openTab();
+        activity.findViewById(R.id.tv_ziti).performClick();
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getName().startsWith("com.draromex")).count());
+        ErFragment er = (ErFragment) activity.getSupportFragmentManager().findFragmentByTag("er");
+        assertTrue(er.isVisible());
+        assertEquals(2, er.getChildFragmentManager().getFragments().size());
+        assertTrue(activity.findViewById(R.id.tv_ziti).isSelected());
+        ZitiFragment ziti = (ZitiFragment) er.getChildFragmentManager().findFragmentByTag("ziti");
+        assertTrue(ziti.isVisible());
+
+        activity.findViewById(R.id.tv_bizhi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ziti.isHidden());
+        assertTrue(er.getChildFragmentManager().findFragmentByTag("bizhi").isVisible());
     }
 
     @Test
