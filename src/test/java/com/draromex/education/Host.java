@@ -1,5 +1,6 @@
 package com.draromex.education;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,14 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
 
+import app.ui.StyleUtils;
 import network.HttpManager;
 
 import org.junit.After;
@@ -193,6 +198,16 @@ public abstract class Host {
             assertTrue(text.getLeft() >= background.getLeft() && text.getRight() <= background.getRight()
                     && text.getTop() >= background.getTop() && text.getBottom() <= background.getBottom());
         }
+    }
+
+    /**
+     * The widget's background shows the first bundled background, the stand-in for a stored
+     * picture that is gone.
+     */
+    public static void assertFirstBundledBackground(ImageView background) {
+        Bitmap shown = ((BitmapDrawable) background.getDrawable()).getBitmap();
+        Bitmap first = BitmapFactory.decodeResource(background.getResources(), StyleUtils.backgroundResIds[0]);
+        assertEquals(first.getPixel(first.getWidth() / 2, first.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     /**

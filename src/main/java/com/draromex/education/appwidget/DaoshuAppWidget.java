@@ -114,6 +114,10 @@ public class DaoshuAppWidget extends AppWidgetProvider {
         } else if (backgroundType == 1) {
             String path = AppPrefs.getDaoshuBgPath();
             bitmap = BitmapFactory.decodeFile(path);
+            // A file that is gone or unreadable gives way to the default bundled background.
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(context.getResources(), StyleUtils.backgroundResIds[0]);
+            }
         } else {
             int color = AppPrefs.getDaoshuBgColor();
             // A 200x200 px square is enough for a solid colour; the image view scales it.

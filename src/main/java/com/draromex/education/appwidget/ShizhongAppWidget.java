@@ -58,6 +58,10 @@ public class ShizhongAppWidget extends AppWidgetProvider {
         } else if (backgroundType == 1) {
             String path = AppPrefs.getShizhongBgPath();
             bitmap = BitmapFactory.decodeFile(path);
+            // A file that is gone or unreadable gives way to the default bundled background.
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(context.getResources(), StyleUtils.backgroundResIds[0]);
+            }
         } else {
             int color = AppPrefs.getShizhongBgColor();
             bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);

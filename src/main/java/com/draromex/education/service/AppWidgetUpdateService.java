@@ -135,6 +135,13 @@ public class AppWidgetUpdateService extends Service {
         } else {
             // 未跨天
             int count = currentNum - todayFirstNum;
+            if (count < 0) {
+                // The counter restarted from 0 after a reboot: the baseline moves so that the
+                // steps since then add to the stored count.
+                todayFirstNum = -AppPrefs.getJibuTodayCount();
+                AppPrefs.setJibuTodayFirstCount(todayFirstNum);
+                count = currentNum - todayFirstNum;
+            }
 
             // The step widget is redrawn only when the count changes. lastJibuNum starts at 0
             // after each service start, so the first nonzero count always triggers a redraw.

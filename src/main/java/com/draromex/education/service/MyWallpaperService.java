@@ -47,6 +47,7 @@ public class MyWallpaperService extends WallpaperService {
     private class VideoEngine extends Engine {
         private MediaPlayer mMediaPlayer;
         private final String mFile;
+        private boolean mPrepared;
 
         public VideoEngine(String file) {
             this.mFile = file;
@@ -59,8 +60,14 @@ public class MyWallpaperService extends WallpaperService {
             this.mMediaPlayer.setSurface(holder.getSurface());
             this.mMediaPlayer.setVolume(0, 0);
             this.mMediaPlayer.setLooping(true);
-            // Playback starts only once prepareAsync has finished preparing.
-            this.mMediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            // Playback starts only once prepareAsync has finished preparing, and only while
+            // visible. Until then visibility changes leave the player alone.
+            this.mMediaPlayer.setOnPreparedListener(mp -> {
+                this.mPrepared = true;
+                if (isVisible()) {
+                    mp.start();
+                }
+            });
             try {
                 this.mMediaPlayer.setDataSource(this.mFile);
                 this.mMediaPlayer.prepareAsync();
@@ -76,10 +83,14 @@ public class MyWallpaperService extends WallpaperService {
             }
             // Cleared so the next onSurfaceCreated builds a fresh player.
             this.mMediaPlayer = null;
+            this.mPrepared = false;
         }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
+            if (!this.mPrepared) {
+                return;
+            }
             if (visible) {
                 this.mMediaPlayer.start();
             } else {
@@ -104,8 +115,9 @@ public class MyWallpaperService extends WallpaperService {
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
 
-            float originWidth = movie.width();
-            float originHeight = movie.height();
+            // A GIF that is gone or unreadable leaves movie null: nothing is drawn, at scale 1.
+            float originWidth = movie != null ? movie.width() : screenWidth;
+            float originHeight = movie != null ? movie.height() : screenHeight;
             // Fit-inside scaling picks the smaller ratio. E.g. screen 1080x2340, GIF 540x540:
             // scaleX 2, scaleY 4.33, scale 2.
             float scaleX = screenWidth / originWidth;
@@ -121,7 +133,7 @@ public class MyWallpaperService extends WallpaperService {
             offsetX = (screenWidth - originWidth * scale) / 2 / scale;
             offsetY = (screenHeight - scaledHeight) / 2 / scale;
 
-            this.duration = movie.duration();
+            this.duration = movie != null ? movie.duration() : 0;
         }
 
         @Override
@@ -152,7 +164,7 @@ public class MyWallpaperService extends WallpaperService {
             public void run() {
                 // The loop stops itself when hidden or when the surface is gone;
                 // onVisibilityChanged restarts it.
-                if (visible && GifEngine.this.surfaceHolder != null) {
+                if (visible && GifEngine.this.surfaceHolder != null && movie != null) {
                     Canvas canvas = GifEngine.this.surfaceHolder.lockCanvas();
                     canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
@@ -161,9 +173,10 @@ public class MyWallpaperService extends WallpaperService {
                     canvas.scale(GifEngine.this.scale, GifEngine.this.scale);
 
                     movie.draw(canvas, GifEngine.this.offsetX, GifEngine.this.offsetY);
-                    // Wall-clock time modulo duration loops the animation. Setting it after draw
-                    // means each tick draws the frame chosen on the previous tick.
-                    movie.setTime((int) (System.currentTimeMillis() % duration));
+                    // Wall-clock time modulo duration loops the animation; a still GIF reports
+                    // no duration and stays at time 0. Setting it after draw means each tick
+                    // draws the frame chosen on the previous tick.
+                    movie.setTime(duration > 0 ? (int) (System.currentTimeMillis() % duration) : 0);
 
                     //恢复画布
                     canvas.restore();

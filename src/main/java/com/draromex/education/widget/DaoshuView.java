@@ -174,22 +174,29 @@ public class DaoshuView extends ViewGroup {
         if (drawableWidth == 0 || drawableHeight == 0 || drawableWidth == -1 || drawableHeight == -1) {
             // nothing
         } else {
-            // With wrap_content on both axes the view takes the drawable's pixel size. With one
-            // axis exact, the other follows its aspect ratio: width 300 exact and drawable 600x400
-            // give height 200.
-            if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
-                viewWidth = drawableWidth;
-                viewHeight = drawableHeight;
-            } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
-                viewHeight = (int) (viewWidth / (float) drawableWidth * drawableHeight);
-            } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.EXACTLY) {
-                viewWidth = (int) (viewHeight / (float) drawableHeight * drawableWidth);
+            // With both axes loose the view takes the drawable's pixel size, scaled down with its
+            // aspect ratio where an at-most limit is smaller. With one axis exact, the other
+            // follows the ratio within its limit: width 300 exact and drawable 600x400 give
+            // height 200. An unspecified axis, as in a scrolling parent, has no limit.
+            if (widthMode != MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
+                float scale = Math.min(resolveSize(drawableWidth, widthMeasureSpec) / (float) drawableWidth, resolveSize(drawableHeight, heightMeasureSpec) / (float) drawableHeight);
+                viewWidth = (int) (drawableWidth * scale);
+                viewHeight = (int) (drawableHeight * scale);
+            } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
+                viewHeight = resolveSize((int) (viewWidth / (float) drawableWidth * drawableHeight), heightMeasureSpec);
+            } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
+                viewWidth = resolveSize((int) (viewHeight / (float) drawableHeight * drawableWidth), widthMeasureSpec);
             }
         }
 
         // The modes are kept and only the sizes are replaced.
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(viewWidth, widthMode);
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(viewHeight, heightMode);
+
+        // Runs after viewWidth and viewHeight are set, because applyImage compares aspect ratios
+        // against them, and before the children are measured, so they measure the image's new
+        // layout params.
+        this.holder.applyImage(this.background);
 
         /*
          调用measureChildren方法来测量所有子View
@@ -198,11 +205,7 @@ public class DaoshuView extends ViewGroup {
         /*
          ViewGroup下，需要根据Mode和子view的size计算ViewGroup大小
          */
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
-
-        // Runs after viewWidth and viewHeight are set, because applyImage compares aspect ratios
-        // against them.
-        this.holder.applyImage(this.background);
+        setMeasuredDimension(viewWidth, viewHeight);
     }
 
     /**

@@ -155,9 +155,14 @@ public class JibuView extends ViewGroup {
     protected void onDetachedFromWindow() {
         // 轮询停止
         stopTicker();
-        // Polling is started only in the constructor, so once detached this view stops refreshing
-        // the count.
+        // onAttachedToWindow starts polling again when the view comes back.
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startTicker();
     }
 
     @Override
@@ -187,27 +192,29 @@ public class JibuView extends ViewGroup {
         // 0 or -1 means there is no intrinsic size, as with a null, color or shape background.
         if (backgroundIntrinsicWidth == 0 || backgroundIntrinsicHeight == 0 || backgroundIntrinsicWidth == -1 || backgroundIntrinsicHeight == -1) {
             // 背景无固有尺寸时沿用测量尺寸
-        } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
-            // Both sides loose: the background's own size is taken without clamping to the offered
-            // limit.
-            width = backgroundIntrinsicWidth;
-            height = backgroundIntrinsicHeight;
-        } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
+        } else if (widthMode != MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
+            // Both sides loose: the background's own size, scaled down with its aspect ratio where
+            // an at-most limit is smaller. An unspecified side has no limit.
+            float scale = Math.min(resolveSize(backgroundIntrinsicWidth, widthMeasureSpec) / (float) backgroundIntrinsicWidth, resolveSize(backgroundIntrinsicHeight, heightMeasureSpec) / (float) backgroundIntrinsicHeight);
+            width = (int) (backgroundIntrinsicWidth * scale);
+            height = (int) (backgroundIntrinsicHeight * scale);
+        } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
             // Example: exact width 300 with a 200x100 background gives height 300 / 200 * 100 =
-            // 150.
-            height = (int) (((float) width) / ((float) backgroundIntrinsicWidth) * ((float) backgroundIntrinsicHeight));
-        } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.EXACTLY) {
+            // 150, within an at-most limit.
+            height = resolveSize((int) (((float) width) / ((float) backgroundIntrinsicWidth) * ((float) backgroundIntrinsicHeight)), heightMeasureSpec);
+        } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             // Example: exact height 150 with a 200x100 background gives width 150 / 100 * 200 =
-            // 300.
-            width = (int) (((float) height) / ((float) backgroundIntrinsicHeight) * ((float) backgroundIntrinsicWidth));
+            // 300, within an at-most limit.
+            width = resolveSize((int) (((float) height) / ((float) backgroundIntrinsicHeight) * ((float) backgroundIntrinsicWidth)), widthMeasureSpec);
         }
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, widthMode);
         int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
+        // Applied with the size just computed and before the children are measured, so they
+        // measure the image's new layout params.
+        holder.applyDrawable(background);
         // 测量子控件
         measureChildren(childWidthMeasureSpec, childHeightMeasureSpec);
-        setMeasuredDimension(childWidthMeasureSpec, childHeightMeasureSpec);
-        // Reapplied on every measure pass so the ratio test uses the size just computed.
-        holder.applyDrawable(background);
+        setMeasuredDimension(width, height);
     }
 
     /**

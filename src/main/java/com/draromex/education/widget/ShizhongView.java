@@ -128,24 +128,29 @@ public class ShizhongView extends ViewGroup {
         // 0 or -1 means the background has no intrinsic size.
         if (backgroundIntrinsicWidth == 0 || backgroundIntrinsicHeight == 0 || backgroundIntrinsicWidth == -1 || backgroundIntrinsicHeight == -1) {
             // 背景无固有尺寸时沿用测量尺寸
-        } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
-            // Both loose: the view takes the background's own size, not clamped to the limit.
-            width = backgroundIntrinsicWidth;
-            height = backgroundIntrinsicHeight;
-        } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
-            // Example: exact width 400 with a 200x50 background gives height 400 / 200 * 50 = 100.
-            height = (int) (((float) width) / ((float) backgroundIntrinsicWidth) * ((float) backgroundIntrinsicHeight));
-        } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.EXACTLY) {
-            // Example: exact height 100 with a 200x50 background gives width 100 / 50 * 200 = 400.
-            width = (int) (((float) height) / ((float) backgroundIntrinsicHeight) * ((float) backgroundIntrinsicWidth));
+        } else if (widthMode != MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
+            // Both loose: the background's own size, scaled down with its aspect ratio where an
+            // at-most limit is smaller. An unspecified side has no limit.
+            float scale = Math.min(resolveSize(backgroundIntrinsicWidth, widthMeasureSpec) / (float) backgroundIntrinsicWidth, resolveSize(backgroundIntrinsicHeight, heightMeasureSpec) / (float) backgroundIntrinsicHeight);
+            width = (int) (backgroundIntrinsicWidth * scale);
+            height = (int) (backgroundIntrinsicHeight * scale);
+        } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
+            // Example: exact width 400 with a 200x50 background gives height 400 / 200 * 50 = 100,
+            // within an at-most limit.
+            height = resolveSize((int) (((float) width) / ((float) backgroundIntrinsicWidth) * ((float) backgroundIntrinsicHeight)), heightMeasureSpec);
+        } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
+            // Example: exact height 100 with a 200x50 background gives width 100 / 50 * 200 = 400,
+            // within an at-most limit.
+            width = resolveSize((int) (((float) height) / ((float) backgroundIntrinsicHeight) * ((float) backgroundIntrinsicWidth)), widthMeasureSpec);
         }
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, widthMode);
         int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
+        // Applied with the size just computed and before the children are measured, so they
+        // measure the image's new layout params.
+        holder.applyDrawable(background);
         // 测量子控件
         measureChildren(childWidthMeasureSpec, childHeightMeasureSpec);
-        setMeasuredDimension(childWidthMeasureSpec, childHeightMeasureSpec);
-        // Runs after width and height are final, so the image's fill choice matches this pass.
-        holder.applyDrawable(background);
+        setMeasuredDimension(width, height);
     }
 
     /**

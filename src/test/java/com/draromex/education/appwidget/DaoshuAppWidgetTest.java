@@ -94,6 +94,10 @@ public class DaoshuAppWidgetTest extends Host {
         BitmapDrawable bg = (BitmapDrawable) widget.<ImageView>findViewById(R.id.daoshu_iv_bg).getDrawable();
         // bg_10, the tenth built-in background
         assertEquals(Color.rgb(0x79, 0x55, 0x48), bg.getBitmap().getPixel(bg.getBitmap().getWidth() / 2, bg.getBitmap().getHeight() / 2));
+        // a stored picture that is gone: the first bundled background stands in
+        AppPrefs.setDaoshuBgType(1);
+        AppPrefs.setDaoshuBgPath("/data/gone.png");
+        Host.assertFirstBundledBackground(place().findViewById(R.id.daoshu_iv_bg));
 
         widget.findViewById(R.id.daoshu_iv_bg).performClick();
         assertEquals(DaoshuActivity.class.getName(),

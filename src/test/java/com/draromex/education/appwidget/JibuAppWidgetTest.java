@@ -49,6 +49,12 @@ public class JibuAppWidgetTest extends Host {
         widget.layout(0, 0, 110, 250);
         Host.assertOnBackground(widget.findViewById(R.id.jibu_iv_bg), count, widget.findViewById(R.id.jibu_tv_unit));
 
+        // a stored picture that is gone: the first bundled background stands in
+        AppPrefs.setJibuBgType(1);
+        AppPrefs.setJibuBgPath("/data/gone.png");
+        JibuAppWidget.update(RuntimeEnvironment.getApplication());
+        Host.assertFirstBundledBackground(widget.findViewById(R.id.jibu_iv_bg));
+
         widget.findViewById(R.id.jibu_iv_bg).performClick();
         assertEquals(JibuActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -47,6 +47,10 @@ public class ShizhongAppWidgetTest extends Host {
         assertEquals(Color.YELLOW, shown.getPixel(150, 100));
         // rounded: the corner is clear
         assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
+        // the picture is gone: the first bundled background stands in
+        picture.delete();
+        ShizhongAppWidget.update(RuntimeEnvironment.getApplication());
+        Host.assertFirstBundledBackground(widget.findViewById(R.id.shizhong_iv_bg));
 
         widget.findViewById(R.id.shizhong_iv_bg).performClick();
         assertEquals(ShizhongActivity.class.getName(),

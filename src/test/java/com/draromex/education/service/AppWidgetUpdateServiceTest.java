@@ -75,10 +75,15 @@ public class AppWidgetUpdateServiceTest extends Host {
         assertEquals(250, AppPrefs.getJibuTodayCount());
         assertEquals("250", count(manager, steps));
 
+        // a reboot restarts the sensor's total from 0: today's count goes on from 250
+        step(sensors, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("290", count(manager, steps));
+
         service.destroy();
         assertEquals(true, shadowOf(service.get()).isForegroundStopped());
         step(sensors, 1300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(250, AppPrefs.getJibuTodayCount());
+        assertEquals(290, AppPrefs.getJibuTodayCount());
     }
 }

@@ -3,7 +3,6 @@ package com.draromex.education.service;
 import android.graphics.Movie;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -14,23 +13,33 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The system's GIF decoder, as the host: Robolectric has none, so this reads a GIF's size from its
- * header.
+ * header and its duration from its frames' delays. A missing file or one that is no GIF gives null.
  */
 @Implements(Movie.class)
 public class MovieHost {
     private int width;
     private int height;
+    private int duration;
 
     @Implementation
     protected static Movie decodeFile(String path) throws IOException {
-        byte[] header = new byte[10];
-        try (InputStream in = Files.newInputStream(Paths.get(path))) {
-            in.read(header);
+        if (!Files.exists(Paths.get(path))) {
+            return null;
+        }
+        byte[] header = Files.readAllBytes(Paths.get(path));
+        if (header.length < 10 || header[0] != 'G' || header[1] != 'I' || header[2] != 'F') {
+            return null;
         }
         Movie movie = ReflectionHelpers.callConstructor(Movie.class, ReflectionHelpers.ClassParameter.from(long.class, 1L));
         MovieHost host = Shadow.extract(movie);
         host.width = (header[6] & 0xff) | (header[7] & 0xff) << 8;
         host.height = (header[8] & 0xff) | (header[9] & 0xff) << 8;
+        // each graphic control extension (21 F9 04) holds its frame's delay in 1/100 s
+        for (int i = 0; i + 5 < header.length; i++) {
+            if (header[i] == 0x21 && (header[i + 1] & 0xff) == 0xf9 && header[i + 2] == 4) {
+                host.duration += ((header[i + 4] & 0xff) | (header[i + 5] & 0xff) << 8) * 10;
+            }
+        }
         return movie;
     }
 
@@ -46,7 +55,7 @@ public class MovieHost {
 
     @Implementation
     protected int duration() {
-        return 400;
+        return duration;
     }
 
     @Implementation

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.beldetec.wnzj.R;
 import com.draromex.education.Host;
@@ -51,5 +54,16 @@ public class DaoshuViewTest extends Host {
         assertEquals("2026.05.20", text(fourth, R.id.daoshu_tv_date));
         long days = Math.abs((System.currentTimeMillis() - new SimpleDateFormat("yyyy.MM.dd").parse("2026.05.20").getTime()) / (24 * 3600 * 1000L));
         assertEquals(String.valueOf(days), text(fourth, R.id.daoshu_tv_days));
+    }
+
+    @Test
+    public void inAScrollingParentAnImageCardTakesItsHeightFromTheImage() {
+        View home = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.main_home_fragment, null);
+        View card = home.findViewById(R.id.daoshu_1);
+        Drawable image = ContextCompat.getDrawable(card.getContext(), R.mipmap.bg_1);
+        card.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(300, card.getMeasuredWidth());
+        assertEquals((int) (300 / (float) image.getIntrinsicWidth() * image.getIntrinsicHeight()), card.getMeasuredHeight());
     }
 }
