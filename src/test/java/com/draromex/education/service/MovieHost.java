@@ -26,18 +26,18 @@ public class MovieHost {
         if (!Files.exists(Paths.get(path))) {
             return null;
         }
-        byte[] header = Files.readAllBytes(Paths.get(path));
-        if (header.length < 10 || header[0] != 'G' || header[1] != 'I' || header[2] != 'F') {
+        byte[] gif = Files.readAllBytes(Paths.get(path));
+        if (gif.length < 10 || gif[0] != 'G' || gif[1] != 'I' || gif[2] != 'F') {
             return null;
         }
         Movie movie = ReflectionHelpers.callConstructor(Movie.class, ReflectionHelpers.ClassParameter.from(long.class, 1L));
         MovieHost host = Shadow.extract(movie);
-        host.width = (header[6] & 0xff) | (header[7] & 0xff) << 8;
-        host.height = (header[8] & 0xff) | (header[9] & 0xff) << 8;
+        host.width = (gif[6] & 0xff) | (gif[7] & 0xff) << 8;
+        host.height = (gif[8] & 0xff) | (gif[9] & 0xff) << 8;
         // each graphic control extension (21 F9 04) holds its frame's delay in 1/100 s
-        for (int i = 0; i + 5 < header.length; i++) {
-            if (header[i] == 0x21 && (header[i + 1] & 0xff) == 0xf9 && header[i + 2] == 4) {
-                host.duration += ((header[i + 4] & 0xff) | (header[i + 5] & 0xff) << 8) * 10;
+        for (int i = 0; i + 5 < gif.length; i++) {
+            if (gif[i] == 0x21 && (gif[i + 1] & 0xff) == 0xf9 && gif[i + 2] == 4) {
+                host.duration += ((gif[i + 4] & 0xff) | (gif[i + 5] & 0xff) << 8) * 10;
             }
         }
         return movie;
