@@ -122,18 +122,18 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
         if (disposed) {
             return;
         }
-        List set;
+        List list;
         synchronized (this) {
             if (disposed) {
                 return;
             }
             disposed = true;
-            set = this.disposables;
+            list = this.disposables;
             disposables = null;
         }
 
         // Items are disposed after the lock is released.
-        disposeAll(set);
+        disposeAll(list);
     }
 
     @Override

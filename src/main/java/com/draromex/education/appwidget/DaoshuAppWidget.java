@@ -157,14 +157,14 @@ public class DaoshuAppWidget extends AppWidgetProvider {
                 height = AppUtils.dpToPx(context, height);
             }
             // 圆角半径取图片短边的十分之一
-            Bitmap bitmap1 = StyleUtils.roundBitmap(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10);
+            Bitmap rounded = StyleUtils.roundBitmap(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10);
             // setViewLayoutWidth and setViewLayoutHeight need API 31. The side with the smaller
             // scale factor is set to MATCH_PARENT. For example, a 400x200 px widget with a 200x200
             // image gives ratios 2 and 1, so the height matches and the width wraps.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {// 使背景填充控件
-                float ratio = (float) width / bitmap1.getWidth();
-                float ratio1 = (float) height / bitmap1.getHeight();
-                if (ratio > ratio1) {
+                float widthRatio = (float) width / rounded.getWidth();
+                float heightRatio = (float) height / rounded.getHeight();
+                if (widthRatio > heightRatio) {
                     views.setViewLayoutWidth(R.id.daoshu_iv_bg, ViewGroup.LayoutParams.WRAP_CONTENT, TypedValue.COMPLEX_UNIT_PX);
                     views.setViewLayoutHeight(R.id.daoshu_iv_bg, ViewGroup.LayoutParams.MATCH_PARENT, TypedValue.COMPLEX_UNIT_PX);
                 } else {
@@ -172,7 +172,7 @@ public class DaoshuAppWidget extends AppWidgetProvider {
                     views.setViewLayoutHeight(R.id.daoshu_iv_bg, ViewGroup.LayoutParams.WRAP_CONTENT, TypedValue.COMPLEX_UNIT_PX);
                 }
             }
-            views.setImageViewBitmap(R.id.daoshu_iv_bg, bitmap1);
+            views.setImageViewBitmap(R.id.daoshu_iv_bg, rounded);
             // The same RemoteViews object is reused for every id. Both layout dimensions are set
             // on each pass, so one instance's sizing never carries over to the next.
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -101,14 +101,14 @@ public class JibuAppWidget extends AppWidgetProvider {
                 height = AppUtils.dpToPx(context, height);
             }
             // 圆角半径取图片短边的十分之一
-            Bitmap bitmap1 = StyleUtils.roundBitmap(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10);
+            Bitmap rounded = StyleUtils.roundBitmap(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10);
             // Needs API 31. The side with the smaller scale factor matches the parent and the
             // other wraps. Both are set each pass because the RemoteViews object is shared across
             // ids.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {// 使背景填充控件
-                float ratio = (float) width / bitmap1.getWidth();
-                float ratio1 = (float) height / bitmap1.getHeight();
-                if (ratio > ratio1) {
+                float widthRatio = (float) width / rounded.getWidth();
+                float heightRatio = (float) height / rounded.getHeight();
+                if (widthRatio > heightRatio) {
                     views.setViewLayoutWidth(R.id.jibu_iv_bg, ViewGroup.LayoutParams.WRAP_CONTENT, TypedValue.COMPLEX_UNIT_PX);
                     views.setViewLayoutHeight(R.id.jibu_iv_bg, ViewGroup.LayoutParams.MATCH_PARENT, TypedValue.COMPLEX_UNIT_PX);
                 } else {
@@ -116,7 +116,7 @@ public class JibuAppWidget extends AppWidgetProvider {
                     views.setViewLayoutHeight(R.id.jibu_iv_bg, ViewGroup.LayoutParams.WRAP_CONTENT, TypedValue.COMPLEX_UNIT_PX);
                 }
             }
-            views.setImageViewBitmap(R.id.jibu_iv_bg, bitmap1);
+            views.setImageViewBitmap(R.id.jibu_iv_bg, rounded);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }

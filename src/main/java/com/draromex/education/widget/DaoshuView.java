@@ -75,14 +75,14 @@ public class DaoshuView extends ViewGroup {
 
         // daoshuDate must be in "yyyy.MM.dd" form. A missing or unparsable value is caught and
         // leaves dateMillis at 0.
-        String dateFormat = a.getString(R.styleable.DaoshuView_daoshuDate);
+        String dateText = a.getString(R.styleable.DaoshuView_daoshuDate);
 
         String fmt = "yyyy.MM.dd";
         try {
             //1.定义时间的输入格式
             SimpleDateFormat sdf = new SimpleDateFormat(fmt);
             //2.解析Date
-            Date d = sdf.parse(dateFormat);
+            Date d = sdf.parse(dateText);
             //3.转为毫秒的时间戳
             this.dateMillis = d.getTime();
         } catch (Exception e) {
@@ -365,11 +365,11 @@ public class DaoshuView extends ViewGroup {
                         iv.setImageDrawable(drawable);
                     } else {
                         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. E.g. view 300x300 and
-                        // drawable 600x300 give a = 0.5, b = 1, so the width fills and the height
-                        // wraps.
-                        float a = viewWidth / (float) drawableWidth;
-                        float b = viewHeight / (float) drawableHeight;
-                        if (a > b) {
+                        // drawable 600x300 give ratios 0.5 and 1, so the width fills and the
+                        // height wraps.
+                        float widthRatio = viewWidth / (float) drawableWidth;
+                        float heightRatio = viewHeight / (float) drawableHeight;
+                        if (widthRatio > heightRatio) {
                             // 高铺满
                             lp.width = -2;
                             lp.height = -1;
@@ -394,12 +394,12 @@ public class DaoshuView extends ViewGroup {
          * The label reads "已经" once the date has passed and "还有" before it; Style2Holder overrides
          * this.
          */
-        void updateCountdown(String today, long days, boolean passed) {
+        void updateCountdown(String date, long days, boolean passed) {
             if (getDaysView() != null) {
                 getDaysView().setText(StyleUtils.styleText(DaoshuView.this.textStyle, String.valueOf(days)));
             }
             if (getDateView() != null) {
-                getDateView().setText(StyleUtils.styleText(DaoshuView.this.textStyle, today));
+                getDateView().setText(StyleUtils.styleText(DaoshuView.this.textStyle, date));
             }
             if (getLabelView() != null) {
                 getLabelView().setText(StyleUtils.styleText(DaoshuView.this.textStyle, passed ? "已经" : "还有"));
@@ -486,10 +486,10 @@ public class DaoshuView extends ViewGroup {
         }
 
         @Override
-        public void updateCountdown(String today, long days, boolean passed) {
+        public void updateCountdown(String date, long days, boolean passed) {
             // The base call sets days and label first; the label is then overwritten with this
             // layout's wording.
-            super.updateCountdown(today, days, passed);
+            super.updateCountdown(date, days, passed);
             if (getLabelView() != null) {
                 getLabelView().setText(StyleUtils.styleText(DaoshuView.this.textStyle, passed ? "已过" : "距离"));
             }

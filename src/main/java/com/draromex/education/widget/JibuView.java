@@ -124,7 +124,7 @@ public class JibuView extends ViewGroup {
     /**
      * 更新今日步数
      */
-    private void updateTime(Long time) {
+    private void updateCount(Long tick) {
         // The tick value is not read. Each tick re-reads today's count from AppPrefs.
         int todayCount = AppPrefs.getJibuTodayCount();
         holder.showCount(todayCount);
@@ -141,7 +141,7 @@ public class JibuView extends ViewGroup {
         subscription = Observable.interval(0L, 2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateTime);
+                .subscribe(this::updateCount);
     }
 
     private void stopTicker() {

@@ -94,8 +94,8 @@ public class MineFragment extends BaseFragment {
      */
     private void loadBannerAd() {
         String tag = MineFragment.class.getSimpleName() + "-banner";
-        final int px16 = AppUtils.dpToPx(requireContext(), 17.0F);
-        int sw = AppUtils.getScreenWidth(requireContext()) - px16 * 2;
+        final int margin = AppUtils.dpToPx(requireContext(), 17.0F);
+        int sw = AppUtils.getScreenWidth(requireContext()) - margin * 2;
         AdManager.getInstance().loadBanner(requireActivity(), binding.layoutAd, sw, (int) (sw / 300f * 45f), tag, ad -> setExpressAd(ad));
     }
 

@@ -295,9 +295,9 @@ public class DongtaiActivity extends BaseActivity {
         });
     }
 
-    private void setLiveWallpaper(String videoPath) {
+    private void setLiveWallpaper(String filePath) {
         // The path is stored before the current wallpaper is cleared and the chooser opens.
-        AppPrefs.setDongtaibizhiFilePath(videoPath);
+        AppPrefs.setDongtaibizhiFilePath(filePath);
         try {
             // A failure to clear the current wallpaper is only logged, and the chooser still
             // opens.

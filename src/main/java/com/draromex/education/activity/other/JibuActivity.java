@@ -67,7 +67,7 @@ public class JibuActivity extends BaseActivity {
     }
 
     /**
-     * bgMode 0 uses bgResId, 1 uses bgFile and 2 uses bgColor. Only the field of the active mode
+     * bgMode 0 uses bgResIndex, 1 uses bgFile and 2 uses bgColor. Only the field of the active mode
      * is meaningful.
      */
     private int bgMode;
@@ -76,7 +76,7 @@ public class JibuActivity extends BaseActivity {
     private int textColor;
     private BaseQuickAdapter textColorAdapter;
 
-    private int bgResId;// 背景图片的index
+    private int bgResIndex;// 背景图片的index
     private String bgFile = "";// 自定义背景
     private int bgColor;// 背景颜色
 
@@ -140,7 +140,7 @@ public class JibuActivity extends BaseActivity {
         };
         colorAdapter.setOnItemClickListener(this::onColorItemClick);
         // Only the active mode's value is loaded from prefs; the others keep their defaults of 0
-        // and "". Any stored type other than 1 or 2 shows bundled image bgResId. That index must
+        // and "". Any stored type other than 1 or 2 shows bundled image bgResIndex. That index must
         // fall within StyleUtils.backgroundResIds.
         bgMode = AppPrefs.getJibuBgType();
         switch (bgMode) {
@@ -157,10 +157,10 @@ public class JibuActivity extends BaseActivity {
                 binding.jibuView.setBgColor(bgColor);
                 break;
             default:
-                bgResId = AppPrefs.getJibuBgResIndex();
+                bgResIndex = AppPrefs.getJibuBgResIndex();
                 binding.tvBgPic.setSelected(true);
                 binding.rvBg.setAdapter(bgAdapter);
-                binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResId]);
+                binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResIndex]);
                 break;
         }
         textColor = AppPrefs.getJibuTextColor();
@@ -235,19 +235,19 @@ public class JibuActivity extends BaseActivity {
         } else {
             bgMode = 0;
             // The item value, not the position, indexes StyleUtils.backgroundResIds.
-            bgResId = (Integer) bgAdapter.getItem(position);
-            binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResId]);
+            bgResIndex = (Integer) bgAdapter.getItem(position);
+            binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResIndex]);
         }
     }
 
-    private void onImagePicked(PickedMedia imageItem) {
-        loadPickedImage(imageItem);
+    private void onImagePicked(PickedMedia media) {
+        loadPickedImage(media);
     }
 
-    private void loadPickedImage(PickedMedia imageItem) {
+    private void loadPickedImage(PickedMedia media) {
         // bgMode becomes 1 only after saveScaledImage returns a path. On failure the previous
         // background stays and the exception message is shown.
-        Observable.just(1).map(imageUrl -> saveScaledImage(imageItem, imageUrl)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        Observable.just(1).map(integer -> saveScaledImage(media, integer)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);
@@ -255,10 +255,10 @@ public class JibuActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(String imageUrl) {
+            public void onNext(String path) {
                 hideLoading();
                 bgMode = 1;
-                bgFile = imageUrl;
+                bgFile = path;
                 binding.jibuView.setBgFile(bgFile);
             }
 
@@ -275,16 +275,16 @@ public class JibuActivity extends BaseActivity {
         });
     }
 
-    private String saveScaledImage(PickedMedia imageItem, Integer imageUrl) throws IOException {
+    private String saveScaledImage(PickedMedia media, Integer integer) throws IOException {
         File baseDir = getFilesDir();
         // Only the last name part of the picked name is kept, and the result must resolve inside
         // getFilesDir(). A name of ".." resolves to the parent and is rejected with IOException.
-        File imageFile = new File(baseDir, new File(imageItem.fileName).getName());
+        File imageFile = new File(baseDir, new File(media.fileName).getName());
         if (!imageFile.getCanonicalPath().startsWith(baseDir.getCanonicalPath() + File.separator)) {
             throw new IOException("图片文件名无效");
         }
         String imagePath = imageFile.getAbsolutePath();
-        InputStream is = getContentResolver().openInputStream(imageItem.uri);
+        InputStream is = getContentResolver().openInputStream(media.uri);
         Bitmap source;
         try {
             source = BitmapFactory.decodeStream(is);
@@ -399,7 +399,7 @@ public class JibuActivity extends BaseActivity {
                 AppPrefs.setJibuBgColor(bgColor);
                 break;
             case 0:
-                AppPrefs.setJibuBgResIndex(bgResId);
+                AppPrefs.setJibuBgResIndex(bgResIndex);
                 break;
         }
         AppPrefs.setJibuTextColor(textColor);

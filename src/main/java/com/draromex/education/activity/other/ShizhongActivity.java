@@ -79,8 +79,8 @@ public class ShizhongActivity extends BaseActivity {
     private void loadBgFile(PickedMedia media) {
         // The emitted 1 only starts the chain, and saveCompressedImage ignores its value.
         Observable.just(1)
-                .map(hide -> {
-                    return saveCompressedImage(media, hide);
+                .map(integer -> {
+                    return saveCompressedImage(media, integer);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class ShizhongActivity extends BaseActivity {
      * takes the picked file's name, so picking another file with the same name overwrites the
      * earlier copy.
      */
-    private String saveCompressedImage(PickedMedia media, Integer hide) throws IOException {
+    private String saveCompressedImage(PickedMedia media, Integer integer) throws IOException {
         String outPath = getFilesDir().getAbsolutePath() + "/" + new File(media.fileName).getName();
 
         InputStream in = getContentResolver().openInputStream(media.uri);
@@ -425,11 +425,11 @@ public class ShizhongActivity extends BaseActivity {
             protected void convert(BaseViewHolder holder, Integer item) {
                 ConstraintLayout bgView = holder.getView(R.id.layout_item);
                 AppCompatImageView imageView = holder.getView(R.id.iv_image);
-                AppCompatImageView choicedView = holder.getView(R.id.iv_hole);
+                AppCompatImageView holeView = holder.getView(R.id.iv_hole);
                 if (holder.getAdapterPosition() == 0) {
                     bgView.setBackground(null);
                     imageView.setImageResource(R.mipmap.daoshu_item_text_color_select);
-                    choicedView.setVisibility(View.GONE);
+                    holeView.setVisibility(View.GONE);
                 } else {
                     if (item == Color.WHITE) {
                         bgView.setBackgroundResource(R.drawable.daoshu_item_text_color_bg);
@@ -440,7 +440,7 @@ public class ShizhongActivity extends BaseActivity {
                     gradientDrawable.setShape(GradientDrawable.OVAL);
                     gradientDrawable.setColor(item);
                     imageView.setImageDrawable(gradientDrawable);
-                    choicedView.setVisibility(View.VISIBLE);
+                    holeView.setVisibility(View.VISIBLE);
                 }
             }
         };

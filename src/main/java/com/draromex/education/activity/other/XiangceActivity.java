@@ -63,8 +63,8 @@ public class XiangceActivity extends BaseActivity {
      */
     private void processImages(List<PickedMedia> media) {
         Observable.just(1)
-                .<List<String>>map(hide -> {
-                    return compressImages(media, hide);
+                .<List<String>>map(integer -> {
+                    return compressImages(media, integer);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class XiangceActivity extends BaseActivity {
      * appears twice in the result and holds the last image written. An image that cannot be
      * decoded stops the whole batch, and files already written stay on disk.
      */
-    private List compressImages(List<PickedMedia> mediaList, Integer hide) throws IOException {
+    private List compressImages(List<PickedMedia> mediaList, Integer integer) throws IOException {
         List result = new ArrayList();
         for (int i = 0; i < mediaList.size(); i++) {
             PickedMedia media = mediaList.get(i);

@@ -106,16 +106,16 @@ public class ZitiActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
-                    public void onSuccess(JsonObject data) {
+                    public void onSuccess(JsonObject result) {
                         hideLoading();
                         // Only code 200 counts as success. Its data.content value is used directly
                         // as the download URL, and any other code shows the server's message
                         // instead.
-                        if (data.get("code").getAsInt() == 200) {
-                            content = data.get("data").getAsJsonObject().get("content").getAsString();
+                        if (result.get("code").getAsInt() == 200) {
+                            content = result.get("data").getAsJsonObject().get("content").getAsString();
                             downloadFile(content);
                         } else {
-                            String message = data.get("message").getAsString();
+                            String message = result.get("message").getAsString();
                             showToast(message);
                         }
                     }

@@ -163,9 +163,9 @@ public class BizhiFragment extends BaseFragment {
                         // loadWallpapers, and its onResult hides the spinner; with no category
                         // it is hidden here.
                         if (jsonObject.get("code").getAsInt() == 200) {
-                            JsonArray asJsonArray = jsonObject.get("data").getAsJsonArray();
-                            for (int i = 0; i < asJsonArray.size(); i++) {
-                                Category1 category = Category1.fromJson(asJsonArray.get(i).getAsJsonObject());
+                            JsonArray data = jsonObject.get("data").getAsJsonArray();
+                            for (int i = 0; i < data.size(); i++) {
+                                Category1 category = Category1.fromJson(data.get(i).getAsJsonObject());
                                 // Must come before addTab. Adding the first tab immediately fires
                                 // onTabSelected, which reads categories.get(0).
                                 categories.add(category);
@@ -177,8 +177,8 @@ public class BizhiFragment extends BaseFragment {
                         } else {
                             hideLoading();
 
-                            String asString = jsonObject.get("message").getAsString();
-                            showToast(asString);
+                            String message = jsonObject.get("message").getAsString();
+                            showToast(message);
                         }
                     }
 
@@ -225,26 +225,26 @@ public class BizhiFragment extends BaseFragment {
                         hideLoading();
 
                         if (jsonObject.get("code").getAsInt() == 200) {
-                            JsonArray asJsonArray = jsonObject.get("data").getAsJsonArray();
-                            List arrayList = new ArrayList();
-                            for (int i = 0; i < asJsonArray.size(); i++) {
-                                JsonObject asJsonObject = asJsonArray.get(i).getAsJsonObject();
+                            JsonArray data = jsonObject.get("data").getAsJsonArray();
+                            List items = new ArrayList();
+                            for (int i = 0; i < data.size(); i++) {
+                                JsonObject item = data.get(i).getAsJsonObject();
                                 Type1 type1 = new Type1();
                                 // Every key must be present. If one is missing, get returns null
                                 // and getAsString throws.
-                                type1.id = asJsonObject.get("id").getAsString();
-                                type1.title = asJsonObject.get("title").getAsString();
-                                type1.type = asJsonObject.get("type").getAsString();
-                                type1.cover = asJsonObject.get("cover").getAsString();
-                                type1.description = asJsonObject.get("description").getAsString();
-                                type1.author = asJsonObject.get("author").getAsString();
-                                type1.view = asJsonObject.get("view").getAsString();
-                                arrayList.add(type1);
+                                type1.id = item.get("id").getAsString();
+                                type1.title = item.get("title").getAsString();
+                                type1.type = item.get("type").getAsString();
+                                type1.cover = item.get("cover").getAsString();
+                                type1.description = item.get("description").getAsString();
+                                type1.author = item.get("author").getAsString();
+                                type1.view = item.get("view").getAsString();
+                                items.add(type1);
                             }
-                            adapter.setList(arrayList);
+                            adapter.setList(items);
                         } else {
-                            String asString = jsonObject.get("message").getAsString();
-                            showToast(asString);
+                            String message = jsonObject.get("message").getAsString();
+                            showToast(message);
                         }
 
                     }
