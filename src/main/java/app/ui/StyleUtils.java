@@ -82,7 +82,7 @@ public abstract class StyleUtils {
         // Clears to fully transparent so the area outside the mask stays see-through.
         canvas.drawARGB(0, 0, 0, 0);
         // SRC_IN uses only the mask's alpha, so any opaque color works here.
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
 
         // The mask must be drawn before the xfermode is set, because SRC_IN over an empty canvas
         // would leave nothing.

@@ -229,7 +229,7 @@ public class SplashActivity extends BaseActivity {
 
         // 注册网络监听，兼容不同版本
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(connectivityReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(connectivityReceiver, filter);

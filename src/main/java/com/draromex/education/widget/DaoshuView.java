@@ -360,30 +360,29 @@ public class DaoshuView extends ViewGroup {
                     int drawableHeight = drawable.getIntrinsicHeight();
                     // 宽高为0或者-1，使用控件大小
                     if (drawableWidth == 0 || drawableHeight == 0 || drawableWidth == -1 || drawableHeight == -1) {
-                        lp.width = -1;
-                        lp.height = -1;
+                        lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                        lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                         iv.setImageDrawable(drawable);
                     } else {
-                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. E.g. view 300x300 and
-                        // drawable 600x300 give ratios 0.5 and 1, so the width fills and the
-                        // height wraps.
+                        // E.g. view 300x300 and drawable 600x300 give ratios 0.5 and 1, so the
+                        // width fills and the height wraps.
                         float widthRatio = viewWidth / (float) drawableWidth;
                         float heightRatio = viewHeight / (float) drawableHeight;
                         if (widthRatio > heightRatio) {
                             // 高铺满
-                            lp.width = -2;
-                            lp.height = -1;
+                            lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                            lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                             iv.setImageDrawable(drawable);
                         } else {
                             // 宽铺满
-                            lp.width = -1;
-                            lp.height = -2;
+                            lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                            lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                             iv.setImageDrawable(drawable);
                         }
                     }
                 } else {
-                    lp.width = -1;
-                    lp.height = -1;
+                    lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                    lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                     iv.setImageDrawable(null);
                 }
                 iv.setLayoutParams(lp);

@@ -224,8 +224,8 @@ public class DaoshuActivity extends BaseActivity {
         int color = (int) bgColorAdapter.getItem(position);
         // Here the item value 0 opens the custom color picker, while the text color list checks
         // position 0; both lists come from getColorChoices.
-        if (color == 0) {
-            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(-1).setPositiveButton("确定", (d, c, a) -> onBgColorPicked(d, c, a)).build().show();
+        if (color == Color.TRANSPARENT) {
+            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", (d, c, a) -> onBgColorPicked(d, c, a)).build().show();
         } else {
             bgMode = 2;
             bgColor = color;
@@ -241,7 +241,7 @@ public class DaoshuActivity extends BaseActivity {
 
     private void onTextColorItemClicked(BaseQuickAdapter adapter, View view1, int position) {
         if (position == 0) {
-            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(-1).setPositiveButton("确定", (d, c, a) -> onTextColorPicked(d, c, a)).build().show();
+            ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", (d, c, a) -> onTextColorPicked(d, c, a)).build().show();
         } else {
             Integer item = (Integer) textColorAdapter.getItem(position);
             textColor = item;

@@ -18,6 +18,7 @@ import api.ApiService;
 import util.AppUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.beldetec.wnzj.R;
 import com.beldetec.wnzj.databinding.DongtaiActivityBinding;
 import com.google.gson.JsonObject;
@@ -161,7 +162,7 @@ public class DongtaiActivity extends BaseActivity {
         if (fileName.toLowerCase().endsWith(".gif")) {
             binding.ivImage.setVisibility(View.VISIBLE);
             Glide.with(this).asGif()
-                    .load(contentUrl).override(Integer.MIN_VALUE)
+                    .load(contentUrl).override(Target.SIZE_ORIGINAL)
                     .into(binding.ivImage);
         } else {
             binding.videoView.setVisibility(View.VISIBLE);

@@ -323,7 +323,7 @@ public class JibuActivity extends BaseActivity {
         int color = (int) colorAdapter.getItem(position);
         // A value of 0 marks the custom entry, which opens the color wheel. Unlike the text color
         // list, this checks the value, not the position.
-        if (color == 0) {
+        if (color == Color.TRANSPARENT) {
             ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", this::onBgColorPicked).build().show();
         } else {
             bgMode = 2;

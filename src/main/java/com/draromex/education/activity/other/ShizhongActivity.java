@@ -216,7 +216,7 @@ public class ShizhongActivity extends BaseActivity {
     private void onColorItemClick(BaseQuickAdapter adapter, View view, int position) {
         int color = (int) colorAdapter.getItem(position);
         // 0 表示打开取色器
-        if (color == 0) {
+        if (color == Color.TRANSPARENT) {
             ColorPickerDialogBuilder.with(this)
                     .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                     .showExtraControls(false)
