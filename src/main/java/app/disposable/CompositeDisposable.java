@@ -17,7 +17,7 @@ import java.util.Objects;
  */
 public final class CompositeDisposable implements Disposable,DisposableContainer {
 
-    List disposables;
+    List<Disposable> disposables;
 
     /**
      * Volatile so the unlocked fast-path checks see a dispose made on another thread, and each
@@ -47,9 +47,9 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List list = disposables;
+                    List<Disposable> list = disposables;
                     if (list == null) {
-                        list = new LinkedList();
+                        list = new LinkedList<>();
                         disposables = list;
                     }
 
@@ -67,22 +67,21 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
 
 
 
-    void disposeAll(List list) {
+    void disposeAll(List<Disposable> list) {
         if (list == null) {
             return;
         }
 
-        List errors = null;
+        List<Throwable> errors = null;
 
         // Every item is disposed even when an earlier one throws, but fatal errors escape at once.
-        for (Object o : list) {
-            Disposable d = (Disposable)o;
+        for (Disposable d : list) {
             try {
                 d.dispose();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 if (errors == null) {
-                    errors = new ArrayList();
+                    errors = new ArrayList<>();
                 }
                 errors.add(ex);
             }
@@ -92,7 +91,7 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
             // A single failure is rethrown as itself or wrapped, and several become one
             // CompositeException.
             if (errors.size() == 1) {
-                throw ExceptionHelper.wrapOrThrow((Throwable)errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }
@@ -109,7 +108,7 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
                 return false;
             }
 
-            List list = disposables;
+            List<Disposable> list = disposables;
             if (list == null || !list.remove(disposable)) {
                 return false;
             }
@@ -122,7 +121,7 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
         if (disposed) {
             return;
         }
-        List list;
+        List<Disposable> list;
         synchronized (this) {
             if (disposed) {
                 return;

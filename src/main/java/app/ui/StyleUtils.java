@@ -39,8 +39,8 @@ public abstract class StyleUtils {
      * Returns a leading 0 and then every index, so ten backgrounds give 11 entries: 0, 0, 1, ...,
      * 9.
      */
-    public static List getBgIndexList(){
-        List indexList =new ArrayList();
+    public static List<Integer> getBgIndexList(){
+        List<Integer> indexList =new ArrayList<>();
         indexList.add(0);
         for(int i = 0; i< backgroundResIds.length; i+=1){
             indexList.add(i);
@@ -50,8 +50,8 @@ public abstract class StyleUtils {
     /**
      * Builds a new list on each call, twelve entries with Color.TRANSPARENT always first.
      */
-    public static List getColorChoices(){
-        List colorChoices = new ArrayList();
+    public static List<Integer> getColorChoices(){
+        List<Integer> colorChoices = new ArrayList<>();
         colorChoices.add(Color.TRANSPARENT);
         colorChoices.add(Color.BLACK);
         colorChoices.add(Color.WHITE);

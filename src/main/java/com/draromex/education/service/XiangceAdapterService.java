@@ -27,7 +27,7 @@ public class XiangceAdapterService extends RemoteViewsService {
 
     public static class PhotoViewsFactory implements RemoteViewsFactory {
         private final Context context;
-        private final List photos;
+        private final List<String> photos;
 
         public PhotoViewsFactory(Context context) {
             this.context = context;
@@ -62,12 +62,11 @@ public class XiangceAdapterService extends RemoteViewsService {
         public RemoteViews getViewAt(int index) {
             // An out-of-range index yields the empty placeholder layout instead of throwing.
             if (index < 0 || index > this.photos.size() - 1) {
-                RemoteViews rv = new RemoteViews(this.context.getPackageName(), R.layout.xiangce_item_empty);
-                return rv;
+                return new RemoteViews(this.context.getPackageName(), R.layout.xiangce_item_empty);
             }
 
             RemoteViews rv = new RemoteViews(this.context.getPackageName(), R.layout.xiangce_item_flipper);
-            String file = (String) this.photos.get(index);
+            String file = this.photos.get(index);
             // Decoded at full size on every call; nothing is cached between calls.
             Bitmap bitmap = BitmapFactory.decodeFile(file);
             rv.setImageViewBitmap(R.id.xiangce_item_flipper_iv_image, bitmap);
@@ -86,8 +85,7 @@ public class XiangceAdapterService extends RemoteViewsService {
             // Prefs must hold a JSON array of strings, each a file path; array order is kept.
             JsonArray array = (new JsonParser()).parse(jsonStr).getAsJsonArray();
             for (int i = 0; i < array.size(); i++) {
-                String json = array.get(i).getAsString();
-                this.photos.add(json);
+                this.photos.add(array.get(i).getAsString());
             }
         }
 

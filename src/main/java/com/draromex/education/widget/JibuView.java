@@ -201,11 +201,11 @@ public class JibuView extends ViewGroup {
         } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
             // Example: exact width 300 with a 200x100 background gives height 300 / 200 * 100 =
             // 150, within an at-most limit.
-            height = resolveSize((int) (((float) width) / ((float) backgroundIntrinsicWidth) * ((float) backgroundIntrinsicHeight)), heightMeasureSpec);
+            height = resolveSize((int) (width / (float) backgroundIntrinsicWidth * backgroundIntrinsicHeight), heightMeasureSpec);
         } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             // Example: exact height 150 with a 200x100 background gives width 150 / 100 * 200 =
             // 300, within an at-most limit.
-            width = resolveSize((int) (((float) height) / ((float) backgroundIntrinsicHeight) * ((float) backgroundIntrinsicWidth)), widthMeasureSpec);
+            width = resolveSize((int) (height / (float) backgroundIntrinsicHeight * backgroundIntrinsicWidth), widthMeasureSpec);
         }
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, widthMode);
         int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);

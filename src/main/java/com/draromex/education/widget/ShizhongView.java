@@ -137,11 +137,11 @@ public class ShizhongView extends ViewGroup {
         } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
             // Example: exact width 400 with a 200x50 background gives height 400 / 200 * 50 = 100,
             // within an at-most limit.
-            height = resolveSize((int) (((float) width) / ((float) backgroundIntrinsicWidth) * ((float) backgroundIntrinsicHeight)), heightMeasureSpec);
+            height = resolveSize((int) (width / (float) backgroundIntrinsicWidth * backgroundIntrinsicHeight), heightMeasureSpec);
         } else if (widthMode != MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             // Example: exact height 100 with a 200x50 background gives width 100 / 50 * 200 = 400,
             // within an at-most limit.
-            width = resolveSize((int) (((float) height) / ((float) backgroundIntrinsicHeight) * ((float) backgroundIntrinsicWidth)), widthMeasureSpec);
+            width = resolveSize((int) (height / (float) backgroundIntrinsicHeight * backgroundIntrinsicWidth), widthMeasureSpec);
         }
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, widthMode);
         int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);

@@ -80,13 +80,13 @@ public class XiangceView extends LinearLayout {
     private static class XiangceAdapter extends BaseAdapter {
         private final Context context;
         /**
-         * Raw list holding image path strings, which getView casts back.
+         * The image paths.
          */
-        private final List images;
+        private final List<String> images;
 
         public XiangceAdapter(Context context) {
             this.context = context;
-            images = new ArrayList();
+            images = new ArrayList<>();
         }
 
         @Override
@@ -118,7 +118,7 @@ public class XiangceView extends LinearLayout {
 
             // An out-of-range position clears the reused image instead of leaving a stale picture.
             if (position >= 0 && position <= images.size() - 1) {
-                Glide.with(context).load((String)images.get(position)).into(holder.imageView);
+                Glide.with(context).load(images.get(position)).into(holder.imageView);
             } else {
                 holder.imageView.setImageDrawable(null);
             }

@@ -86,18 +86,17 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkUpdate() {
-        ((ApiService) HttpManager.getInstance().getRetrofit().create(ApiService.class)).checkVersion()
+        HttpManager.getInstance().getRetrofit().create(ApiService.class).checkVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         compositeDisposable.add(disposable);
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        JsonObject result = (JsonObject) o;
+                    public void onNext(JsonObject result) {
                         if (result.get("code").getAsInt() == 200) {
                             if (!result.get("data").isJsonNull()) {
                                 JsonObject data = result.get("data").getAsJsonObject();

@@ -72,7 +72,7 @@ public class BizhiActivity extends BaseActivity {
         HttpManager.getInstance().getRetrofit().create(ApiService.class).getDetail(wallpaperId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept with the activity's other subscriptions so it can be disposed along
@@ -95,9 +95,8 @@ public class BizhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        // The Observer is raw, so each item is cast to JsonObject here.
-                        handleResponse((JsonObject) o);
+                    public void onNext(JsonObject jsonObject) {
+                        handleResponse(jsonObject);
                     }
 
                     @Override

@@ -64,9 +64,9 @@ public class DaoshuActivity extends BaseActivity {
 
     private DaoshuActivityBinding binding;
 
-    private BaseQuickAdapter bgImageAdapter;
-    private BaseQuickAdapter bgColorAdapter;
-    private BaseQuickAdapter textColorAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> bgImageAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> bgColorAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> textColorAdapter;
 
     /**
      * -1 means not resolved yet; onCreate tries saved state, then the "type" extra, then AppPrefs.
@@ -213,7 +213,7 @@ public class DaoshuActivity extends BaseActivity {
         if (position == 0) {
             ImagePicker.pickImage(this, picked -> onImagePicked(picked));
         } else {
-            Integer item = (Integer) bgImageAdapter.getItem(position);
+            Integer item = bgImageAdapter.getItem(position);
             bgMode = 0;
             bgImageIndex = item;
             binding.daoshuView.setBgRes(StyleUtils.backgroundResIds[bgImageIndex]);
@@ -221,7 +221,7 @@ public class DaoshuActivity extends BaseActivity {
     }
 
     private void onBgColorItemClicked(BaseQuickAdapter adapter, View view1, int position) {
-        int color = (int) bgColorAdapter.getItem(position);
+        int color = bgColorAdapter.getItem(position);
         // Here the item value 0 opens the custom color picker, while the text color list checks
         // position 0; both lists come from getColorChoices.
         if (color == Color.TRANSPARENT) {
@@ -243,7 +243,7 @@ public class DaoshuActivity extends BaseActivity {
         if (position == 0) {
             ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", (d, c, a) -> onTextColorPicked(d, c, a)).build().show();
         } else {
-            Integer item = (Integer) textColorAdapter.getItem(position);
+            Integer item = textColorAdapter.getItem(position);
             textColor = item;
             binding.daoshuView.setTextColor(textColor);
         }

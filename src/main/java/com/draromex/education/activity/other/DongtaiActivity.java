@@ -231,8 +231,7 @@ public class DongtaiActivity extends BaseActivity {
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 // Whole percentage of bytes received, truncated toward zero: 512 of 2048 gives 25.
-                float progress = soFarBytes * 100F / totalBytes;
-                int p = (int) progress;
+                int p = (int) (soFarBytes * 100F / totalBytes);
                 updateLoading("正在下载：" + p + "%");
             }
 

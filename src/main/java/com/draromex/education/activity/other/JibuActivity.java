@@ -71,10 +71,10 @@ public class JibuActivity extends BaseActivity {
      * is meaningful.
      */
     private int bgMode;
-    private BaseQuickAdapter bgAdapter;
-    private BaseQuickAdapter colorAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> bgAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> colorAdapter;
     private int textColor;
-    private BaseQuickAdapter textColorAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> textColorAdapter;
 
     private int bgResIndex;// 背景图片的index
     private String bgFile = "";// 自定义背景
@@ -235,7 +235,7 @@ public class JibuActivity extends BaseActivity {
         } else {
             bgMode = 0;
             // The item value, not the position, indexes StyleUtils.backgroundResIds.
-            bgResIndex = (Integer) bgAdapter.getItem(position);
+            bgResIndex = bgAdapter.getItem(position);
             binding.jibuView.setBgRes(StyleUtils.backgroundResIds[bgResIndex]);
         }
     }
@@ -320,7 +320,7 @@ public class JibuActivity extends BaseActivity {
     }
 
     private void onColorItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int color = (int) colorAdapter.getItem(position);
+        int color = colorAdapter.getItem(position);
         // A value of 0 marks the custom entry, which opens the color wheel. Unlike the text color
         // list, this checks the value, not the position.
         if (color == Color.TRANSPARENT) {
@@ -344,7 +344,7 @@ public class JibuActivity extends BaseActivity {
         if (position == 0) {
             ColorPickerDialogBuilder.with(this).wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE).showExtraControls(false).initialColor(Color.WHITE).setPositiveButton("确定", this::onTextColorPicked).build().show();
         } else {
-            textColor = (int) textColorAdapter.getItem(position);
+            textColor = textColorAdapter.getItem(position);
             binding.jibuView.setTextColor(textColor);
         }
     }

@@ -63,9 +63,9 @@ public class ShizhongActivity extends BaseActivity {
     private int textColor;
     private String bgFile = "";
 
-    private BaseQuickAdapter bgAdapter;
-    private BaseQuickAdapter colorAdapter;
-    private BaseQuickAdapter textColorAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> bgAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> colorAdapter;
+    private BaseQuickAdapter<Integer, BaseViewHolder> textColorAdapter;
     private ShizhongActivityBinding binding;
 
     // 0: 默认背景，1:选择的照片,  2:指定的背景色
@@ -194,7 +194,7 @@ public class ShizhongActivity extends BaseActivity {
             ImagePicker.pickImage(this, this::onPickedImage);
         } else {
             mode = 0;
-            bgResIndex = (int) bgAdapter.getItem(position);
+            bgResIndex = bgAdapter.getItem(position);
             binding.shizhongView.setBgRes(StyleUtils.backgroundResIds[bgResIndex]);
         }
     }
@@ -214,7 +214,7 @@ public class ShizhongActivity extends BaseActivity {
      * sits in the list.
      */
     private void onColorItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int color = (int) colorAdapter.getItem(position);
+        int color = colorAdapter.getItem(position);
         // 0 表示打开取色器
         if (color == Color.TRANSPARENT) {
             ColorPickerDialogBuilder.with(this)
@@ -250,7 +250,7 @@ public class ShizhongActivity extends BaseActivity {
                     .build()
                     .show();
         } else {
-            int color = (int) textColorAdapter.getItem(position);
+            int color = textColorAdapter.getItem(position);
             textColor = color;
             binding.shizhongView.setTextColor(color);
         }

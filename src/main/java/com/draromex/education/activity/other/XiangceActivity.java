@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class XiangceActivity extends BaseActivity {
     private XiangceActivityBinding binding;
-    private BaseQuickAdapter imageAdapter;
+    private BaseQuickAdapter<String, BaseViewHolder> imageAdapter;
 
     /**
      * Compresses the picked images in the background and appends the new paths. The preview is
@@ -63,7 +63,7 @@ public class XiangceActivity extends BaseActivity {
      */
     private void processImages(List<PickedMedia> media) {
         Observable.just(1)
-                .<List<String>>map(integer -> {
+                .map(integer -> {
                     return compressImages(media, integer);
                 })
                 .subscribeOn(Schedulers.io())
@@ -101,8 +101,8 @@ public class XiangceActivity extends BaseActivity {
      * appears twice in the result and holds the last image written. An image that cannot be
      * decoded stops the whole batch, and files already written stay on disk.
      */
-    private List compressImages(List<PickedMedia> mediaList, Integer integer) throws IOException {
-        List result = new ArrayList();
+    private List<String> compressImages(List<PickedMedia> mediaList, Integer integer) throws IOException {
+        List<String> result = new ArrayList<>();
         for (int i = 0; i < mediaList.size(); i++) {
             PickedMedia media = mediaList.get(i);
             String outPath = getFilesDir().getAbsolutePath() + "/" + new File(media.fileName).getName();
@@ -218,10 +218,10 @@ public class XiangceActivity extends BaseActivity {
      * the data behind R.id.xiangce_avf changed.
      */
     private void saveImagesToWidget() {
-        List images = imageAdapter.getData();
+        List<String> images = imageAdapter.getData();
         JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < images.size(); i++) {
-            jsonArray.add((String) images.get(i));
+            jsonArray.add(images.get(i));
         }
         AppPrefs.setXiangceImages(jsonArray.toString());
 
@@ -249,7 +249,7 @@ public class XiangceActivity extends BaseActivity {
         JsonParser parser = new JsonParser();
         JsonArray jsonArray = parser.parse(json).getAsJsonArray();
 
-        List images = new ArrayList();
+        List<String> images = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
             images.add(jsonArray.get(i).getAsString());
         }

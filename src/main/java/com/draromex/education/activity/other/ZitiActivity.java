@@ -105,7 +105,7 @@ public class ZitiActivity extends BaseActivity {
                 .getDetail(itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     public void onSuccess(JsonObject result) {
                         hideLoading();
                         // Only code 200 counts as success. Its data.content value is used directly
@@ -131,9 +131,9 @@ public class ZitiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(JsonObject result) {
                         // Each emitted item is treated as a JsonObject and handed to onSuccess.
-                        onSuccess((JsonObject) o);
+                        onSuccess(result);
                     }
 
                     @Override

@@ -47,7 +47,7 @@ import network.HttpManager;
  */
 public class BizhiFragment extends BaseFragment {
     private MainErBizhiFragmentBinding binding;
-    private BaseQuickAdapter adapter;
+    private BaseQuickAdapter<Type1, BaseViewHolder> adapter;
 
     /**
      * Set by loadWallpapers before its request goes out. onItemClick and openWallpaper read it to
@@ -58,10 +58,10 @@ public class BizhiFragment extends BaseFragment {
      * Kept parallel to the tabs: index i here is the category of tab position i, because
      * loadCategories adds both in the same loop.
      */
-    private List categories;
+    private List<Category1> categories;
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        Type1 type1 = (Type1) this.adapter.getItem(i);
+        Type1 type1 = this.adapter.getItem(i);
         AdManager.getInstance().onButtonClick();
 
         // From Android Q on, the item opens directly. Below Q, WRITE_EXTERNAL_STORAGE is requested
@@ -114,7 +114,7 @@ public class BizhiFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
-                loadWallpapers(((Category1) categories.get(position)).id);
+                loadWallpapers(categories.get(position).id);
             }
 
             @Override
@@ -122,15 +122,15 @@ public class BizhiFragment extends BaseFragment {
             }
         });
 
-        adapter = new BaseQuickAdapter(R.layout.main_er_bizhi_item) {
+        adapter = new BaseQuickAdapter<Type1, BaseViewHolder>(R.layout.main_er_bizhi_item) {
             protected void bindItem(BaseViewHolder baseViewHolder, Type1 type1) {
                 ImageView imageView = baseViewHolder.getView(R.id.iv_image);
                 Glide.with(getContext()).load(type1.cover).into(imageView);
             }
 
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, Object o) {
-                bindItem(baseViewHolder, (Type1) o);
+            protected void convert(BaseViewHolder baseViewHolder, Type1 type1) {
+                bindItem(baseViewHolder, type1);
             }
         };
         adapter.setOnItemClickListener((adapter, view1, i) -> onItemClick(adapter, view1, i));
@@ -141,13 +141,13 @@ public class BizhiFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        ((ApiService) HttpManager.getInstance()
+        HttpManager.getInstance()
                 .getRetrofit()
-                .create(ApiService.class))
+                .create(ApiService.class)
                 .getType("594")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onComplete() {
                     }
@@ -191,8 +191,8 @@ public class BizhiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object obj) {
-                        onResult((JsonObject) obj);
+                    public void onNext(JsonObject jsonObject) {
+                        onResult(jsonObject);
                     }
                 });
     }
@@ -201,11 +201,11 @@ public class BizhiFragment extends BaseFragment {
         // Recorded before the request, so clicks are routed by the tab just selected.
         this.categoryId = categoryId;
 
-        ((ApiService) HttpManager.getInstance().getRetrofit().create(ApiService.class))
+        HttpManager.getInstance().getRetrofit().create(ApiService.class)
                 .getTypeList(categoryId, "1", "1000")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onComplete() {
                     }
@@ -226,7 +226,7 @@ public class BizhiFragment extends BaseFragment {
 
                         if (jsonObject.get("code").getAsInt() == 200) {
                             JsonArray data = jsonObject.get("data").getAsJsonArray();
-                            List items = new ArrayList();
+                            List<Type1> items = new ArrayList<>();
                             for (int i = 0; i < data.size(); i++) {
                                 JsonObject item = data.get(i).getAsJsonObject();
                                 Type1 type1 = new Type1();
@@ -256,8 +256,8 @@ public class BizhiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object obj) {
-                        onResult((JsonObject) obj);
+                    public void onNext(JsonObject jsonObject) {
+                        onResult(jsonObject);
                     }
                 });
     }

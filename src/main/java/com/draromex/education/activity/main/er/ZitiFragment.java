@@ -41,10 +41,10 @@ import network.HttpManager;
  */
 public class ZitiFragment extends BaseFragment {
     private MainErZitiFragmentBinding binding;
-    private BaseQuickAdapter adapter;
+    private BaseQuickAdapter<Type1, BaseViewHolder> adapter;
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        Type1 type1 = (Type1) this.adapter.getItem(i);
+        Type1 type1 = this.adapter.getItem(i);
         AdManager.getInstance().onButtonClick();
 
         // From Android Q on, the item opens directly. Below Q, WRITE_EXTERNAL_STORAGE is requested
@@ -71,15 +71,15 @@ public class ZitiFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        adapter = new BaseQuickAdapter(R.layout.main_er_ziti_item) {
+        adapter = new BaseQuickAdapter<Type1, BaseViewHolder>(R.layout.main_er_ziti_item) {
             protected void bindItem(BaseViewHolder baseViewHolder, Type1 type1) {
                 ImageView imageView = baseViewHolder.getView(R.id.iv_image);
                 Glide.with(getContext()).load(type1.cover).into(imageView);
             }
 
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, Object o) {
-                bindItem(baseViewHolder, (Type1) o);
+            protected void convert(BaseViewHolder baseViewHolder, Type1 type1) {
+                bindItem(baseViewHolder, type1);
             }
         };
         adapter.setOnItemClickListener((adapter, view1, i) -> onItemClick(adapter, view1, i));
@@ -91,15 +91,15 @@ public class ZitiFragment extends BaseFragment {
     }
 
     private void loadItems() {
-        ((ApiService) HttpManager.getInstance()
+        HttpManager.getInstance()
                 .getRetrofit()
-                .create(ApiService.class))
+                .create(ApiService.class)
                 .getTypeList("598",
                         "1",
                         "1000")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onComplete() {
                     }
@@ -117,7 +117,7 @@ public class ZitiFragment extends BaseFragment {
 
                         if (jsonObject.get("code").getAsInt() == 200) {
                             JsonArray data = jsonObject.get("data").getAsJsonArray();
-                            List items = new ArrayList();
+                            List<Type1> items = new ArrayList<>();
                             for (int i = 0; i < data.size(); i++) {
                                 JsonObject item = data.get(i).getAsJsonObject();
                                 Type1 type1 = new Type1();
@@ -149,8 +149,8 @@ public class ZitiFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object obj) {
-                        onResult((JsonObject) obj);
+                    public void onNext(JsonObject jsonObject) {
+                        onResult(jsonObject);
                     }
                 });
     }
