@@ -285,12 +285,12 @@ public class DaoshuActivity extends BaseActivity {
             // Settings are written and widgets refreshed before the pin request, so AppPrefs
             // matches what was on screen.
             saveSettings();
-            AppWidgetManager mAppWidgetManager = AppWidgetManager.getInstance(this);
-            if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
+            if (appWidgetManager.isRequestPinAppWidgetSupported()) {
                 ComponentName myProvider = new ComponentName(this, DaoshuAppWidget.class);
                 // No extras and no success callback are passed, so nothing here learns whether the
                 // user accepted.
-                mAppWidgetManager.requestPinAppWidget(myProvider, null, null);
+                appWidgetManager.requestPinAppWidget(myProvider, null, null);
             } else {
                 showToast("本机不支持自动添加小组件，请手动添加！");
             }

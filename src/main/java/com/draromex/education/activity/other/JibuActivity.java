@@ -357,12 +357,12 @@ public class JibuActivity extends BaseActivity {
     private void requestPinWidget(View v) {
         try {
             updateWidget();
-            AppWidgetManager mAppWidgetManager = AppWidgetManager.getInstance(this);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             // An unsupported launcher and any exception both end with the same manual-add hint. By
             // then updateWidget has already saved the settings.
-            if (mAppWidgetManager.isRequestPinAppWidgetSupported()) {
+            if (appWidgetManager.isRequestPinAppWidgetSupported()) {
                 ComponentName myProvider = new ComponentName(this, JibuAppWidget.class);
-                mAppWidgetManager.requestPinAppWidget(myProvider, null, null);
+                appWidgetManager.requestPinAppWidget(myProvider, null, null);
             } else {
                 showToast("本机不支持自动添加小组件，请手动添加！");
             }
