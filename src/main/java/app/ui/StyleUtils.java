@@ -96,26 +96,26 @@ public abstract class StyleUtils {
     }
 
     /**
-     * Status 1 is bold, 2 italic, 3 bold-italic and anything else normal. The span covers the
+     * Style 1 is bold, 2 italic, 3 bold-italic and anything else normal. The span covers the
      * whole string, and a null string gives null.
      */
-    public static SpannableString styleText(int status,String mString){
-        if(mString==null){
+    public static SpannableString styleText(int style,String text){
+        if(text==null){
             return null;
         }
-        SpannableString spannableString = new SpannableString(mString);
-        switch (status){
+        SpannableString spannableString = new SpannableString(text);
+        switch (style){
             case 1:
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD),0,mString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD),0,text.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 2:
-                spannableString.setSpan(new StyleSpan(Typeface.ITALIC),0,mString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.ITALIC),0,text.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 3:
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD_ITALIC),0,mString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD_ITALIC),0,text.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             default:
-                spannableString.setSpan(new StyleSpan(Typeface.NORMAL),0,mString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.NORMAL),0,text.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
         }
         return spannableString;
