@@ -1,9 +1,12 @@
 package util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -81,6 +84,24 @@ public class AppUtils {
             unit++;
         }
         return String.format(Locale.US, "%.2f%s", size, units[unit]);
+    }
+
+    /**
+     * Decodes a picked picture and closes its stream. decodeStream returns null for data it cannot
+     * decode, and that throws IOException("图片无法读取").
+     */
+    public static Bitmap decodePicture(Context context, Uri uri) throws IOException {
+        InputStream input = context.getContentResolver().openInputStream(uri);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(input);
+        } finally {
+            input.close();
+        }
+        if (bitmap == null) {
+            throw new IOException("图片无法读取");
+        }
+        return bitmap;
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -49,7 +48,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Calendar;
 
 import picker.ImagePicker;
@@ -136,16 +134,7 @@ public class DaoshuActivity extends BaseActivity {
         // overwrites the earlier copy.
         String filePath = getFilesDir().getAbsolutePath() + "/" + media.fileName;
 
-        InputStream input = getContentResolver().openInputStream(media.uri);
-        Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(input);
-        } finally {
-            input.close();
-        }
-        if (bitmap == null) {
-            throw new IOException("图片无法读取");
-        }
+        Bitmap bitmap = AppUtils.decodePicture(this, media.uri);
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

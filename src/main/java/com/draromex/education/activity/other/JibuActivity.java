@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -44,7 +43,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import ads.AdManager;
 import app.ui.AppPrefs;
@@ -284,16 +282,7 @@ public class JibuActivity extends BaseActivity {
             throw new IOException("图片文件名无效");
         }
         String imagePath = imageFile.getAbsolutePath();
-        InputStream is = getContentResolver().openInputStream(media.uri);
-        Bitmap source;
-        try {
-            source = BitmapFactory.decodeStream(is);
-        } finally {
-            is.close();
-        }
-        if (source == null) {
-            throw new IOException("图片无法读取");
-        }
+        Bitmap source = AppUtils.decodePicture(this, media.uri);
         int width = source.getWidth();
         int height = source.getHeight();
         // The longer side is scaled down to 1024 px with one factor for both axes, and smaller

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -51,7 +50,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 
 /**
@@ -120,17 +118,7 @@ public class ShizhongActivity extends BaseActivity {
     private String saveCompressedImage(PickedMedia media, Integer integer) throws IOException {
         String outPath = getFilesDir().getAbsolutePath() + "/" + new File(media.fileName).getName();
 
-        InputStream in = getContentResolver().openInputStream(media.uri);
-        // decodeStream returns null for data it cannot decode, and then no path is returned.
-        Bitmap original;
-        try {
-            original = BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
-        if (original == null) {
-            throw new IOException("图片无法读取");
-        }
+        Bitmap original = AppUtils.decodePicture(this, media.uri);
 
         // 计算缩放比例并压缩图片
         int width = original.getWidth();

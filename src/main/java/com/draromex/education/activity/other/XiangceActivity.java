@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -45,7 +44,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,16 +105,7 @@ public class XiangceActivity extends BaseActivity {
             PickedMedia media = mediaList.get(i);
             String outPath = getFilesDir().getAbsolutePath() + "/" + new File(media.fileName).getName();
 
-            InputStream in = getContentResolver().openInputStream(media.uri);
-            Bitmap original;
-            try {
-                original = BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
-            if (original == null) {
-                throw new IOException("图片无法读取");
-            }
+            Bitmap original = AppUtils.decodePicture(this, media.uri);
 
             // 计算缩放比例并压缩图片
             int width = original.getWidth();
